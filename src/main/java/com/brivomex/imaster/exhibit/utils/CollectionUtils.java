@@ -1,0 +1,13 @@
+package com.brivomex.imaster.exhibit.utils;
+
+import java.util.Collection;
+
+public class CollectionUtils {
+
+    /**
+     * A null collection counts as empty, so callers need no separate null check.
+     */
+    public static boolean isEmpty(Collection coll) {
+        return (coll == null || coll.isEmpty());
+    }
+}
