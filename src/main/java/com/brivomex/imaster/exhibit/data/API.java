@@ -5,8 +5,21 @@ import android.text.TextUtils;
 @SuppressWarnings("ALL")
 public class API {
 
-    public static final String BASE_API = "http://app.example/visitor/";
-    public static final String PAGE_WEB_HOST = "http://app.example/";
+    public static final String BASE_API = host("http://app.example/visitor/");
+    public static final String PAGE_WEB_HOST = host("http://app.example/");
+
+    /**
+     * The setting "exhibit.server" (a system property such as http://127.0.0.1:8080/) takes the place
+     * of the given host in an address; without it the given address stays.
+     */
+    public static String host(String address) {
+        String server = System.getProperty("exhibit.server");
+        if (TextUtils.isEmpty(server)) {
+            return address;
+        }
+        int path = address.indexOf('/', address.indexOf("//") + 2);
+        return server + address.substring(path + 1);
+    }
 
     public static final String VERSION = "v2/";
     public static final String VERSION3 = "v3/";
@@ -195,7 +208,7 @@ public class API {
     public static final String INVITE = BASE_API + VERSION + "membershipPrivileges/inviteNumber";//获取邀请-权限模块
     public static final String MEMBER_FUNCTION_PACKAGE_LIST = BASE_API + VERSION + "functionPackage/getMemberFunctionPackageList";//会员列表
     public static final String USER_FUNCTION_PACKAGE = BASE_API + VERSION + "userFunctionPackage/getUserFunctionPackage";//会员权益
-    public static final String STATISTICS_URL = STATISTICS_PROTOCOL + "logserver.example/burying"; //统计接口
+    public static final String STATISTICS_URL = host(STATISTICS_PROTOCOL + "logserver.example/burying"); //统计接口
     public static final String CLIENT_POOL = BASE_API + VERSION + "contactPerson/addCustomerPool";//添加到客户池
     public static final String AUDIENCE_INFO = BASE_API + VERSION + "visitor/getVisitor";//观众基本信息
 
@@ -219,7 +232,7 @@ public class API {
     public static final String PRE_REGISTRATION_VISITOR_AUDIT_STATE = BASE_API + VERSION + "visitor/getVisitorAuditState";//获取观众审核状态
 
     public static final String EXHIBITOR_SOURCE_OBTAIN_MANUAL = BASE_API + VERSION + "exhibitorRegistration/getSourceObtainManual";
-    public final static String UPLOAD_IMAGE_FILE = "http://img.example/serv/api/image/ImgUpload";
+    public final static String UPLOAD_IMAGE_FILE = host("http://img.example/serv/api/image/ImgUpload");
 
     //活动日程
     public final static String ACTIVE_QUERY_LIST = BASE_API + VERSION + "activity/queryList";//活动列表

@@ -16,6 +16,7 @@ import com.brivomex.imaster.baselib.utils.JsonUtils;
 import com.brivomex.imaster.baselib.utils.LogUtils;
 import com.brivomex.imaster.baselib.utils.ThemeUtils;
 import com.brivomex.imaster.baselib.utils.UrlUtils;
+import com.brivomex.imaster.baselib.widget.DialogHelper;
 import com.brivomex.imaster.exhibit.account.view.activity.CardLoginActivity;
 import com.brivomex.imaster.exhibit.account.view.activity.FaceVerifyActivity;
 import com.brivomex.imaster.exhibit.account.view.activity.ModifyPwdActivity;
@@ -370,7 +371,7 @@ public class LoginRouter {
                                 return;
                             }
                             
-                            StatHelper.onVisitorInfoOpen(context);
+                            StatHelper.trackOpenRegisterPage(context);
                             Intent completeIntent = new Intent(context, VisitorInfoActivity.class);
                             completeIntent.putExtra("pageId", fPageId);
                             context.startActivity(completeIntent);

@@ -31,8 +31,8 @@ public class RefreshTokenInterceptor implements Interceptor {
             // The token is saved before the retry, so later requests pick it up as well.
             ConfigHolder.saveToken(newTokenString);
             Request.Builder newRequestBuilder = chain.request().newBuilder();
-            newRequestBuilder.a("auth-token");
-            newRequestBuilder.a("auth-token", "auth-token" + newTokenString);
+            newRequestBuilder.removeHeader("auth-token");
+            newRequestBuilder.addHeader("auth-token", "auth-token" + newTokenString);
             Request newRequest = newRequestBuilder.build();
             // The retry happens only once. Its response is returned even if it is another 302.
             return chain.proceed(newRequest);

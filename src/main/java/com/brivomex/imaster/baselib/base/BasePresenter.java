@@ -1,0 +1,4 @@
+package com.brivomex.imaster.baselib.base;
+
+public interface BasePresenter {
+}

@@ -1,0 +1,98 @@
+package com.brivomex.imaster.exhibit.main.view;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brivomex.fashionshow.publicexhibitor.fabric.R;
+import com.brivomex.imaster.exhibit.base.EFBaseActivity;
+import com.brivomex.imaster.exhibit.data.UserHelper;
+import com.brivomex.imaster.exhibit.entity.UserInfoNew;
+import com.brivomex.imaster.exhibit.user.UserPresenter;
+import com.brivomex.imaster.exhibit.user.UserView;
+import com.brivomex.imaster.exhibit.user.impl.UserPresenterImpl;
+
+import java.util.List;
+
+/**
+ * The main screen: the home and mine tabs; it loads the user's data through UserPresenter.
+ */
+public class MainActivity extends EFBaseActivity implements UserView {
+
+    private static final String[] TAGS = {"home", "mine"};
+    private final TextView[] mTabs = new TextView[2];
+    private UserPresenter mPresenter;
+    private UserInfoNew mUserInfo;
+    private boolean mPermissionRefuse;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        mTabs[0] = findViewById(R.id.tab_home);
+        mTabs[1] = findViewById(R.id.tab_mine);
+        for (int i = 0; i < mTabs.length; i++) {
+            final int index = i;
+            mTabs[i].setOnClickListener(v -> selectTab(index));
+        }
+        selectTab(0);
+
+        setPresenter(new UserPresenterImpl(this));
+        mPresenter.loadUserInfo();
+        mPresenter.markLoggedIn();
+        mPresenter.loadVouchers();
+        mPresenter.loadImRecords("");
+        mPresenter.loadPermissionRefuse();
+        if (!UserHelper.getInstance().isAudience()) {
+            mPresenter.loadManualSource();
+        }
+    }
+
+    private Fragment createTab(int index) {
+        return new Fragment();
+    }
+
+    public void selectTab(int index) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < TAGS.length; i++) {
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag(TAGS[i]);
+            mTabs[i].setSelected(i == index);
+            if (i == index) {
+                if (fragment == null) {
+                    transaction.add(R.id.main_container, createTab(i), TAGS[i]);
+                } else {
+                    transaction.show(fragment);
+                }
+            } else if (fragment != null) {
+                transaction.hide(fragment);
+            }
+        }
+        transaction.commitNow();
+    }
+
+    @Override
+    public void setPresenter(UserPresenter presenter) {
+        mPresenter = presenter;
+    }
+
+    @Override
+    public void showUserInfo(UserInfoNew info) {
+        mUserInfo = info;
+    }
+
+    @Override
+    public void showVouchers(List<String> vouchers) {
+    }
+
+    @Override
+    public void showVoucherError(String error) {
+        showToast(error);
+    }
+
+    @Override
+    public void showPermissionRefuse(boolean permissionRefuse) {
+        mPermissionRefuse = permissionRefuse;
+    }
+}

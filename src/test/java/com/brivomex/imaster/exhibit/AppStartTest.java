@@ -1,0 +1,39 @@
+package com.brivomex.imaster.exhibit;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.brivomex.imaster.exhibit.data.UserOptHelper;
+import com.brivomex.imaster.exhibit.main.view.MainActivity;
+import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The app's start (README): the stand-in server, then the launcher, signing in with the account
+ * of the settings exhibit.account / exhibit.password; a PNG of each screen goes to target/screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStartTest {
+
+    @Test
+    public void signsInAndOpensTheMainScreen() {
+        Stand.signOut();
+        System.setProperty("exhibit.account", System.getProperty("exhibit.account", "13800000001"));
+        System.setProperty("exhibit.password", System.getProperty("exhibit.password", "123456"));
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Stand.screenshot(splash, "01-splash");
+        Stand.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        MainActivity main = Stand.follow(MainActivity.class);
+        Stand.screenshot(main, "02-main-home");
+
+        assertEquals(System.getProperty("exhibit.account"), UserOptHelper.getInstance().getUserInfo().getMobile());
+    }
+}

@@ -1,0 +1,83 @@
+package com.brivomex.imaster.exhibit;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.brivomex.imaster.exhibit.account.view.activity.SelectExhibitionActivity;
+import com.brivomex.imaster.exhibit.data.SharePreferHelper;
+import com.brivomex.imaster.exhibit.data.UserOptHelper;
+import com.brivomex.imaster.exhibit.data.UserTemHelper;
+import com.brivomex.imaster.exhibit.main.view.MainActivity;
+import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    private final String account = System.getProperty("exhibit.account", "13800000001");
+    private final String password = System.getProperty("exhibit.password", "123456");
+
+    @Before
+    public void signedOut() {
+        Stand.signOut();
+    }
+
+    @After
+    public void restoreTheStartAccount() {
+        System.setProperty("exhibit.account", account);
+        System.setProperty("exhibit.password", password);
+    }
+
+    private void startWith(String mobile, String password) {
+        System.setProperty("exhibit.account", mobile);
+        System.setProperty("exhibit.password", password);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+    }
+
+    private static boolean started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+    }
+
+    @Test
+    public void aRequiredStepOpensItsScreenAndKeepsTheUserTemporary() {
+        startWith("13800000003", "123456");
+        Stand.until(SignInTest::started);
+        Stand.follow(SelectExhibitionActivity.class);
+        assertEquals("u3", UserTemHelper.getInstance().getTemUserInfo().getUserAccountId());
+        assertEquals(null, UserOptHelper.getInstance().getUserInfo());
+    }
+
+    @Test
+    public void aCompleteAccountEntersMainAndIsStored() {
+        startWith("13800000002", "123456");
+        Stand.until(SignInTest::started);
+        Stand.follow(MainActivity.class);
+        assertEquals("u2", UserOptHelper.getInstance().getUserInfo().getUserAccountId());
+        assertEquals(SharePreferHelper.getToken(), Stand.server().sessions.entrySet().stream()
+                .filter(e -> e.getValue().equals("u2")).findFirst().get().getKey());
+    }
+
+    @Test
+    public void aStoredUserEntersWithoutSigningIn() {
+        Stand.signIn("u1");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Stand.until(SignInTest::started);
+        Stand.follow(MainActivity.class);
+    }
+
+    @Test
+    public void aRefusedSignInStaysOnTheSplashWithTheServersMessage() {
+        startWith("13800000001", "wrong");
+        Stand.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+}

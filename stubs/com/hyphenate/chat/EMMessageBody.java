@@ -1,0 +1,7 @@
+package com.hyphenate.chat;
+
+/**
+ * Stand-in for the body of a Hyphenate message.
+ */
+public abstract class EMMessageBody {
+}
