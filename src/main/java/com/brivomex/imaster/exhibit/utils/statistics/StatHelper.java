@@ -600,7 +600,7 @@ public class StatHelper {
         // Stops the agent from receiving an empty page name for excluded Activities and for
         // non-Activity contexts.
         if (!TextUtils.isEmpty(activityName)) {
-            enterUserPage(activityName);
+            leaveUserPage(activityName);
         }
         App.getStatisticsAgent().onPause(context);
     }
@@ -628,7 +628,7 @@ public class StatHelper {
     public static void onActivityResumed(Context context) {
         String activityName = resolveActivityName(context);
         if (!TextUtils.isEmpty(activityName)) {
-            leaveUserPage(activityName);
+            enterUserPage(activityName);
         }
         App.getStatisticsAgent().onResume(context);
     }
@@ -800,6 +800,10 @@ public class StatHelper {
 
     public static void trackEmailLoginClick(Context context) {
         trackWithUserInfo(context, "EmailLoginClick", null);
+    }
+
+    public static void trackMyQrCodeClick(Context context) {
+        trackWithUserInfo(context, "MyQrCodeClick", null);
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.brivomex.imaster.exhibit.utils.statistics;
 
+import android.app.Activity;
 import android.content.Context;
 
-import com.brivomex.imaster.baselib.utils.JsonUtils;
 import com.brivomex.imaster.baselib.utils.LogUtils;
 import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.data.callback.EFDataCallback;
@@ -10,59 +10,72 @@ import com.brivomex.imaster.exhibit.entity.UserInfoNew;
 import com.brivomex.imaster.exhibit.model.request.BaseNewRequest;
 import com.brivomex.imaster.exhibit.model.request.StasticsRequest;
 import com.brivomex.imaster.exhibit.utils.AppConfig;
+import com.google.gson.annotations.Expose;
 
 import java.util.Map;
 
 /**
- * Sends the app's analytics events to the statistics server, one StasticsRequest each: the
- * event, the time, the user and where it happened (the page, or the event's properties).
+ * Sends the app's analytics events to the statistics server (API.STATISTICS_URL), one
+ * StasticsRequest each: who (userId, type), what (event), when (time), where (site: the screen or
+ * page). A named event carries its properties (StatHelper's common params or user info) as a JSON
+ * object; a woven event (invite, IM, collect) carries the user it is about in prop.
  */
 public class StatisticsAgent {
 
+    static class EventRequest extends StasticsRequest {
+        @Expose
+        Map<String, String> properties;
+    }
+
     public void onEvent(Context context, String event) {
-        send(event, "", null);
+        onEvent(context, event, null);
     }
 
     public void onEvent(Context context, String event, Map<String, String> properties) {
-        send(event, properties == null ? "" : JsonUtils.toJson(properties), null);
+        EventRequest request = new EventRequest();
+        request.properties = properties;
+        send(request, event, site(context));
     }
 
     public void enterPage(String page) {
-        send("page_enter", page, null);
+        send(new EventRequest(), "page_enter", page);
     }
 
     public void leavePage(String page) {
-        send("page_leave", page, null);
+        send(new EventRequest(), "page_leave", page);
     }
 
     public void onPause(Context context) {
-        send("app_pause", context.getClass().getSimpleName(), null);
+        send(new EventRequest(), "app_pause", site(context));
     }
 
     public void onResume(Context context) {
-        send("app_resume", context.getClass().getSimpleName(), null);
+        send(new EventRequest(), "app_resume", site(context));
     }
 
     /**
-     * An event about another user: the invite, chat and collect reports.
+     * A woven event (StatisticsAction's codes) about another user.
      */
     public void onUserEvent(String event, String targetUserId) {
+        StasticsRequest request = StasticsRequest.createRequest();
         StasticsRequest.PropBean prop = new StasticsRequest.PropBean();
-        prop.setSource(StasticsRequest.SOURCE_HOME);
         prop.setUserId(targetUserId);
-        send(event, "", prop);
+        request.setProp(prop);
+        send(request, event, "");
     }
 
-    private void send(String event, String site, StasticsRequest.PropBean prop) {
+    private static String site(Context context) {
+        return context instanceof Activity ? context.getClass().getSimpleName() : "";
+    }
+
+    private void send(StasticsRequest request, String event, String site) {
         UserInfoNew user = UserHelper.getInstance().getUserInfo();
-        StasticsRequest request = StasticsRequest.createRequest();
         request.setAppKey(AppConfig.appKey);
         request.setType(UserHelper.getInstance().isAudience() ? StasticsRequest.TYPE_AUDIENCE : StasticsRequest.TYPE_EXHIBITOR);
         request.setEvent(event);
         request.setTime(String.valueOf(System.currentTimeMillis()));
         request.setSite(site);
         request.setUserId(user == null ? "" : user.getUserAccountId());
-        request.setProp(prop);
         new BaseNewRequest<>(request).post(new EFDataCallback<Object>(Object.class) {
             @Override
             public void onDataSuccess(Object data) {
