@@ -25,6 +25,12 @@ public class AppConfig {
     public static Boolean isLoggedIn = false; //用来标示是否已认证登录
     public static Boolean isVisitorFlow = false;
 
+    // The edition of this build: the fabric show's visitor app
+    public static final Boolean isPartnerEdition = false;
+    public static final Boolean isRetailEdition = false;
+    public static final Boolean isFabricEdition = true;
+    public static final Boolean isActorEdition = false;
+
 
     public static class ConfigTimes {
         public static Boolean enabled = true;

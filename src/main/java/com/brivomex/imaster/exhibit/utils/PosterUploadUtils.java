@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.baselib.utils.BitmapUtils;
-import com.brivomex.imaster.exhibit.AppVariant;
 import com.brivomex.imaster.exhibit.base.App;
 import com.brivomex.imaster.exhibit.network.image.ImageDownloadTask;
 
@@ -57,7 +56,7 @@ public class PosterUploadUtils {
             Bitmap myBitmap;
             // A missing bitmap is replaced by the actor or visitor icon depending on the app
             // variant.
-            if (AppVariant.isActor.booleanValue()) {
+            if (AppConfig.isActorEdition.booleanValue()) {
                 myBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon_mianliao_actor);
             } else {
                 myBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon_mianliao_visitor);
