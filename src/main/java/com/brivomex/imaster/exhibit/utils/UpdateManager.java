@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.baselib.BaseApp;
 import com.brivomex.imaster.baselib.utils.PermissionHelper;
-import com.brivomex.imaster.exhibit.AppConfig;
+import com.brivomex.imaster.exhibit.utils.AppConfig;
 import com.brivomex.imaster.exhibit.base.App;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;

@@ -13,6 +13,7 @@ import com.brivomex.imaster.exhibit.entity.UserInfoNew;
 import com.brivomex.imaster.exhibit.user.UserPresenter;
 import com.brivomex.imaster.exhibit.user.UserView;
 import com.brivomex.imaster.exhibit.user.impl.UserPresenterImpl;
+import com.brivomex.imaster.exhibit.utils.VersionChecker;
 
 import java.util.List;
 
@@ -48,6 +49,7 @@ public class MainActivity extends EFBaseActivity implements UserView {
         if (!UserHelper.getInstance().isAudience()) {
             mPresenter.loadManualSource();
         }
+        VersionChecker.check(this);
     }
 
     private Fragment createTab(int index) {
