@@ -13,6 +13,7 @@ import android.widget.VideoView;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.exhibit.base.EFBaseActivity;
+import com.brivomex.imaster.exhibit.data.API;
 
 /**
  * Shows a dialog that plays a video from a fixed URL when shown, and closes it when the close
@@ -48,7 +49,7 @@ public class TestActivity extends EFBaseActivity {
             public void onShow(DialogInterface dialog) {
                 if (videoView.getVisibility() == View.VISIBLE) {
                     //加载播放视频的url或是path
-                    videoView.setVideoPath("http://video-cdn.example/upload/90685985%E8%A7%86%E9%A2%91s.mp4");
+                    videoView.setVideoPath(API.host("http://video-cdn.example/upload/90685985%E8%A7%86%E9%A2%91s.mp4"));
                 }
             }
         });
