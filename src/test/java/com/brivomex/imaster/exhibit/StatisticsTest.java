@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.baselib.utils.storage.preference.SharedPreferencesUtil;
+import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.model.request.StasticsRequest;
 import com.brivomex.imaster.exhibit.utils.statistics.StatHelper;
 import com.google.gson.JsonObject;
@@ -50,8 +52,9 @@ public class StatisticsTest {
         assertEquals("13800000001", Json.str(common, "mobile"));
         assertTrue(Json.str(common, "action_time").matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
 
-        StatHelper.trackMyChestClick(activity);
-        JsonObject user = stored("MyChestClick", "Activity").getAsJsonObject("properties");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_mine).performClick();
+        JsonObject user = stored("TabMyClick", "MainActivity").getAsJsonObject("properties");
         assertEquals("u1", Json.str(user, "person_id"));
         assertEquals("Brightweave Textiles", Json.str(user, "exhibitor_name"));
 

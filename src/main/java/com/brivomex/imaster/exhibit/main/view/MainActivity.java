@@ -14,6 +14,7 @@ import com.brivomex.imaster.exhibit.user.UserPresenter;
 import com.brivomex.imaster.exhibit.user.UserView;
 import com.brivomex.imaster.exhibit.user.impl.UserPresenterImpl;
 import com.brivomex.imaster.exhibit.utils.VersionChecker;
+import com.brivomex.imaster.exhibit.utils.statistics.StatHelper;
 
 import java.util.List;
 
@@ -36,7 +37,14 @@ public class MainActivity extends EFBaseActivity implements UserView {
         mTabs[1] = findViewById(R.id.tab_mine);
         for (int i = 0; i < mTabs.length; i++) {
             final int index = i;
-            mTabs[i].setOnClickListener(v -> selectTab(index));
+            mTabs[i].setOnClickListener(v -> {
+                if (index == 0) {
+                    StatHelper.trackTabHomeClick(this);
+                } else {
+                    StatHelper.trackTabMyClick(this);
+                }
+                selectTab(index);
+            });
         }
         selectTab(0);
 
