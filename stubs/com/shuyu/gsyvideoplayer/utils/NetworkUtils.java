@@ -1,0 +1,14 @@
+// Stand-in for GSYVideoPlayer's NetworkUtils: whether a network is available.
+package com.shuyu.gsyvideoplayer.utils;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class NetworkUtils {
+    public static boolean isAvailable(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isAvailable();
+    }
+}
