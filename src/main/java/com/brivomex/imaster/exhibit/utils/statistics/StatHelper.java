@@ -802,10 +802,6 @@ public class StatHelper {
         trackWithUserInfo(context, "EmailLoginClick", null);
     }
 
-    public static void trackMyQrCodeClick(Context context) {
-        trackWithUserInfo(context, "MyQrCodeClick", null);
-    }
-
     /**
     * 数据埋点：日程推送点击埋点
     * @param context
