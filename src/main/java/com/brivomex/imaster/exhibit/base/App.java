@@ -1,6 +1,10 @@
 package com.brivomex.imaster.exhibit.base;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 
 import com.brivomex.imaster.baselib.BaseApp;
 import com.brivomex.imaster.exhibit.utils.statistics.StatisticsAgent;
@@ -26,5 +30,15 @@ public class App extends BaseApp {
 
     public static StatisticsAgent getStatisticsAgent() {
         return statisticsAgent;
+    }
+
+    /**
+     * The hidden debug switch: flips the stored environment between online and test.
+     */
+    public void toggleEnvironment() {
+        SharedPreferences sp = getSharedPreferences("environment", MODE_PRIVATE);
+        boolean test = !sp.getBoolean("test", false);
+        sp.edit().putBoolean("test", test).apply();
+        Toast.makeText(this, test ? R.string.env_test : R.string.env_online, Toast.LENGTH_SHORT).show();
     }
 }

@@ -98,4 +98,10 @@ public class ConfigHolder {
     public static void reset() {
         onLoadListener = null;
     }
+
+    /**
+     * Opens the waiting room of a live (the live screens join it here).
+     */
+    public static void openLiveRoom(Context context, int liveId, boolean fromHome) {
+    }
 }

@@ -57,4 +57,26 @@ public class SharePreferHelper {
     public static boolean getUppcPermissionRefuse() {
         return sp().getBoolean("uppc_permission_refuse", false);
     }
+
+    /**
+     * How often (from the home config) the recommendations are refreshed.
+     */
+    public static void putRecommendRefreshTime(long refreshTime) {
+        sp().edit().putLong("recommend_refresh_time", refreshTime).apply();
+    }
+
+    public static String getIndexUserInfoGuide(String userId) {
+        return sp().getString("index_guide_" + userId, "");
+    }
+
+    /**
+     * The home pop-up ads shown today: "accountId#exhibitionId#day," entries.
+     */
+    public static String getPopUpInfo() {
+        return sp().getString("pop_up_info", "");
+    }
+
+    public static void putPopUpInfo(String popUpInfo) {
+        sp().edit().putString("pop_up_info", popUpInfo).apply();
+    }
 }

@@ -34,8 +34,8 @@ public class HomeDataPresenterImpl implements HomePresenter {
 
     private HomeView view;
     /**
-     * Only these four calls are kept for cancelAll; exhibition and live-state requests are not
-     * assigned here, so cancelAll cannot cancel them.
+     * Only these four calls are kept for cancelAll; the exhibition request is not assigned here, so
+     * cancelAll cannot cancel it.
      */
     private Call homeConfigCall;
     private Call meetingListCall;
@@ -131,7 +131,7 @@ public class HomeDataPresenterImpl implements HomePresenter {
     public void loadLiveState(String userNumber) {
         HomeLiveStateRequest request = new HomeLiveStateRequest();
         request.userAccountId = userNumber;
-        new BaseNewRequest<>(request).post(new EFDataCallback<HomeLiveStateResponse>(HomeLiveStateResponse.class) {
+        liveStateCall = new BaseNewRequest<>(request).post(new EFDataCallback<HomeLiveStateResponse>(HomeLiveStateResponse.class) {
 
             @Override
             public void onDataSuccess(HomeLiveStateResponse data) {

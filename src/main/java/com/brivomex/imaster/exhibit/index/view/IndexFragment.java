@@ -40,11 +40,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.baselib.utils.ClickUtil;
-import com.brivomex.imaster.baselib.utils.CollectionUtils;
 import com.brivomex.imaster.baselib.utils.LocaleUtils;
 import com.brivomex.imaster.baselib.utils.LogUtils;
 import com.brivomex.imaster.baselib.utils.ThemeUtils;
@@ -56,7 +57,7 @@ import com.brivomex.imaster.exhibit.cache.MeetingDataCache;
 import com.brivomex.imaster.exhibit.common.APIWebDetailActivity;
 import com.brivomex.imaster.exhibit.config.model.HomeBannerModel;
 import com.brivomex.imaster.exhibit.config.model.MessageEvent;
-import com.brivomex.imaster.exhibit.core.ConfigHolder;
+import com.brivomex.imaster.exhibit.config.ConfigHolder;
 import com.brivomex.imaster.exhibit.data.API;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
 import com.brivomex.imaster.exhibit.data.UserHelper;
@@ -93,6 +94,7 @@ import com.brivomex.imaster.exhibit.model.response.NewsData;
 import com.brivomex.imaster.exhibit.model.response.PavilionBean;
 import com.brivomex.imaster.exhibit.news.view.ExhibitionNewsActivity;
 import com.brivomex.imaster.exhibit.utils.AppConfig;
+import com.brivomex.imaster.exhibit.utils.CollectionUtils;
 import com.brivomex.imaster.exhibit.utils.AppRouter;
 import com.brivomex.imaster.exhibit.utils.CameraUtils;
 import com.brivomex.imaster.exhibit.utils.DateFormatUtil;
@@ -106,7 +108,9 @@ import com.brivomex.imaster.exhibit.widget.banner.EFBanner;
 import com.brivomex.imaster.exhibit.widget.nestedscroll.AppBarLayoutObserved;
 import com.brivomex.imaster.exhibit.widget.popwindow.CustomerServicePop;
 import com.brivomex.imaster.exhibit.widget.popwindow.ToReceivePop;
+import com.brivomex.imaster.moblib.util.DensityUtil;
 import com.liu.languagelib.LanguageUtils;
+import com.shuyu.gsyvideoplayer.utils.NetworkUtils;
 import com.youth.banner.listener.OnBannerListener;
 import com.zhy.autolayout.AutoFrameLayout;
 import com.zhy.autolayout.AutoLinearLayout;
@@ -118,6 +122,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -374,7 +382,7 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
         manager.setOrientation(android.support.v7.widget.LinearLayoutManager.VERTICAL);
         mRvMeeting.setLayoutManager(manager);
         DividerItemDecoration divider = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
-        Drawable drawable = android.support.v4.content.b_2.c(App.getInstance(), R.drawable.rv_divider);
+        Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(App.getInstance(), R.drawable.rv_divider);
         divider.setDrawable(drawable);
         mRvMeeting.addItemDecoration(divider);
 
@@ -396,7 +404,7 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
     }
 
     private void initRegisterBus() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
     }
 
     private void initLogic() {
@@ -529,7 +537,7 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
             public void onRefresh() {
                 // With no network, the spinner is stopped at once and a toast is shown, and no
                 // request is sent.
-                if (com.shuyu.gsyvideoplayer.utils.g.b(getActivity())) {
+                if (NetworkUtils.isAvailable(getActivity())) {
                     LabelSelectorNew.getInstance().clearAll();
                     mPresenter.loadHomeConfig(userFirstLoggedIn);
                     mPresenter.loadMeetingList();
@@ -772,11 +780,11 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
         if (data.getPopUpList() != null && data.getPopUpList().size() > 0) {
             // The ad dialog is delayed by 500 ms and shown on the main thread. Only the first
             // pop-up entry is used, and allowPop limits how often it appears.
-            io.reactivex.a_2.a(500L, TimeUnit.MILLISECONDS)
-                    .a(io.reactivex.g.b.a_2.a())
-                    .b(new io.reactivex.h.d_2<Long>() {
+            Observable.timer(500L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
-                        public void a(Long aLong) throws Exception {
+                        public void accept(Long aLong) throws Exception {
                             showAdsDialog(data.getPopUpList().get(0));
                         }
                     });
@@ -868,13 +876,13 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
             mIvSpace.setVisibility(View.GONE);
             mIvAds.setVisibility(View.VISIBLE);
 
-            com.bumptech.glide.b_2 rb = l.a(getActivity()).a(iconUrl)
-                    .h();
+            BitmapTypeRequest<String> rb = Glide.with(getActivity()).load(iconUrl)
+                    .asBitmap();
 
-            rb.b_6(R.drawable.icon_placeholder_rectangle_bg);
-            rb.c_5();
-            rb.a_10(R.drawable.icon_placeholder_rectangle_bg);
-            rb.a(mIvAds);
+            rb.placeholder(R.drawable.icon_placeholder_rectangle_bg);
+            rb.centerCrop();
+            rb.error(R.drawable.icon_placeholder_rectangle_bg);
+            rb.into(mIvAds);
         }
 
     }
@@ -940,7 +948,7 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
     }
 
 
-    @OnClick(R.id.iv_scan)
+    @OnClick(R.id.rl_scan)
     public void onScanClick(View view) {
         if (ClickUtil.isFastClick()) {
             return;
@@ -960,7 +968,7 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
         }
     }
 
-    @OnClick(R.id.ll_main_show_all)
+    @OnClick(R.id.ll_main_index_news_simple)
     public void onShowAllNews(View view) {
         StatHelper.trackNewsMoreClick(mContext, "", getUserId());
 
@@ -968,7 +976,7 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
         startActivity(intent);
     }
 
-    @OnClick(R.id.ll_noti)
+    @OnClick(R.id.rl_ast)
     public void onClickNotice(View view) {
         NotifyPageActivity.start(getContext());
     }
@@ -995,7 +1003,7 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
             mBanner.releaseBanner();
         }
         // This unregisters from the bus that initRegisterBus registered with in onActivityCreated.
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().unregister(this);
         LogUtils.i("dev iiiiiiiiiiiii onDestroyView");
     }
 
@@ -1042,7 +1050,7 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
     public void onNoticeResponseSuccess(int count) {
     }
 
-    @OnClick(R.id.iv_user_avatar)
+    @OnClick(R.id.iv_main_index_require)
     public void onPublishRequire(View view) {
         CustomerServicePop pop = new CustomerServicePop(getActivity());
         pop.showHintPop(view);
@@ -1108,11 +1116,11 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
                 mExhibitionName.setVisibility(View.INVISIBLE);
             }
 
-            com.bumptech.glide.f rb = l.a(getActivity()).a(bean.getExhibitionLogo());
+            DrawableTypeRequest<String> rb = Glide.with(getActivity()).load(bean.getExhibitionLogo());
             // The logo request is sized to 274 by 64. The logo replaces the text name, which stays
             // INVISIBLE so it keeps its space in the layout.
-            rb.b_6(274, 64);
-            rb.a(mImageViewTitle);
+            rb.override(274, 64);
+            rb.into(mImageViewTitle);
         } else {
             mImageViewTitle.setVisibility(View.INVISIBLE);
             mExhibitionName.setVisibility(View.VISIBLE);
@@ -1376,10 +1384,10 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
                 videoView.setVideoPath(bean.getUrl());
                 videoView.start();
             } else {
-                com.bumptech.glide.f rb = l.b(mContext).a(bean.getUrl());
-                rb.b_5(R.drawable.icon_placeholder_bg);
-                rb.a_9(R.drawable.icon_placeholder_bg);
-                rb.a(iv);
+                DrawableTypeRequest<String> rb = Glide.with(mContext).load(bean.getUrl());
+                rb.placeholder(R.drawable.icon_placeholder_bg);
+                rb.error(R.drawable.icon_placeholder_bg);
+                rb.into(iv);
             }
         });
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -1411,7 +1419,7 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
     }
 
     @Override
-    public void onGroupItemClick(int position, int groupPosition, View v) {
+    public void onGroupItemClick(int groupPosition, int position, View v) {
         MeetingResponse.DataListBean dataListBean = (MeetingResponse.DataListBean) mDatas.get(groupPosition).getGroupData();
         MeetingGroupItem meetingGroupItem = mMeetingAdapter.getData().get(groupPosition);
         if (!meetingGroupItem.getGroup().isExpanded()) {
@@ -1427,7 +1435,7 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
     }
 
     @Override
-    public void onChildItemClick(int position, int groupPosition, int childPosition, View v) {
+    public void onChildItemClick(int groupPosition, int childPosition, int position, View v) {
 
         MeetingGroupItem meetingGroupItem = mMeetingAdapter.getData().get(groupPosition);
         MeetingResponse.DataListBean.ListDayBean dayBean = (MeetingResponse.DataListBean.ListDayBean) meetingGroupItem.getChildData(childPosition);
@@ -1506,6 +1514,7 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
 
 
     public void buildPavilionView(ConstraintLayout mPavilionRootView, List<PavilionBean> itemsList) {
+        mPavilionRootView.removeAllViews();
         int pavilionParentId = mPavilionRootView.getId();
 
         int firstId = 0;
@@ -1579,32 +1588,32 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
         }
 
 
-        com.bumptech.glide.f newsRb = l.b(App.getInstance()).
-                a(bean.getIcon());
-        newsRb.b_5(R.drawable.icon_user_circle_placeholder);
-        newsRb.a_9(R.drawable.icon_user_circle_placeholder);
-        newsRb.a(iv);
+        DrawableTypeRequest<String> newsRb = Glide.with(App.getInstance()).
+                load(bean.getIcon());
+        newsRb.placeholder(R.drawable.icon_user_circle_placeholder);
+        newsRb.error(R.drawable.icon_user_circle_placeholder);
+        newsRb.into(iv);
 
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         // Each height unit is 80dp, so an item of height 2 is 160dp tall.
-        params.height = ClickUtil.dpToPx(App.getInstance(), 80 * currentHeight);
+        params.height = DensityUtil.dip2px(App.getInstance(), 80 * currentHeight);
         if (isFirstRow) {
-            params.h = pavilionParentId;
+            params.topToTop = pavilionParentId;
         } else {
-            params.i = anchorId;
+            params.topToBottom = anchorId;
         }
 
         if (isStart) {
-            params.d = pavilionParentId;
+            params.leftToLeft = pavilionParentId;
         } else {
             // Each view after the first in a row is chained to the previous view. View ids are
             // position + 1, so the previous item's id equals this item's position.
-            params.e = (position);
+            params.leftToRight = (position);
         }
 
         // The width is a share of the 6-unit row. For example, a width-3 item gets 0.5 of the
         // parent width.
-        params.N = width / 6.f;
+        params.matchConstraintPercentWidth = width / 6.f;
         mView.setLayoutParams(params);
         // The id is offset by one so no item gets 0. Ids run 1..n in list order, which the
         // position-based chaining above relies on.

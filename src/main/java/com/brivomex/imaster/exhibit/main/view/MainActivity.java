@@ -1,5 +1,6 @@
 package com.brivomex.imaster.exhibit.main.view;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -10,6 +11,8 @@ import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.exhibit.base.EFBaseActivity;
 import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.entity.UserInfoNew;
+import com.brivomex.imaster.exhibit.index.view.IndexFragment;
+import com.brivomex.imaster.exhibit.scan.view.ScanActivity;
 import com.brivomex.imaster.exhibit.user.UserPresenter;
 import com.brivomex.imaster.exhibit.user.UserView;
 import com.brivomex.imaster.exhibit.user.impl.UserPresenterImpl;
@@ -51,7 +54,27 @@ public class MainActivity extends EFBaseActivity implements UserView {
     }
 
     private Fragment createTab(int index) {
-        return new Fragment();
+        return index == 0 ? new IndexFragment() : new Fragment();
+    }
+
+    /**
+     * The exhibitor search of the home tab.
+     */
+    public void openSearch() {
+    }
+
+    /**
+     * The QR code scan of the home tab.
+     */
+    public void openScan() {
+        startActivity(new Intent(this, ScanActivity.class));
+    }
+
+    /**
+     * The visitors' scan of the mine tab.
+     */
+    public void showScan() {
+        openScan();
     }
 
     public void selectTab(int index) {
@@ -84,6 +107,10 @@ public class MainActivity extends EFBaseActivity implements UserView {
 
     @Override
     public void showVouchers(List<String> vouchers) {
+        Fragment home = getSupportFragmentManager().findFragmentByTag(TAGS[0]);
+        if (home instanceof IndexFragment && home.getView() != null) {
+            ((IndexFragment) home).showCardWrite(vouchers);
+        }
     }
 
     @Override

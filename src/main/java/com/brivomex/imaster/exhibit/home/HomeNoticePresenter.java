@@ -1,0 +1,5 @@
+package com.brivomex.imaster.exhibit.home;
+
+public interface HomeNoticePresenter {
+    void loadNotice();
+}
