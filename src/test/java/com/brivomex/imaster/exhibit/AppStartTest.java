@@ -3,6 +3,11 @@ package com.brivomex.imaster.exhibit;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.exhibit.data.UserOptHelper;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
@@ -35,5 +40,18 @@ public class AppStartTest {
         Stand.screenshot(main, "02-main-home");
 
         assertEquals(System.getProperty("exhibit.account"), UserOptHelper.getInstance().getUserInfo().getMobile());
+    }
+
+    @Test
+    public void homeTabFillsFromTheStandIn() {
+        Stand.signIn("u2");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tiles = main.findViewById(R.id.pavilion_rootview);
+        RecyclerView grid = main.findViewById(R.id.rv_main_func);
+        Stand.until(() -> tiles.getChildCount() > 0 && grid.getAdapter().getItemCount() > 0
+                && main.findViewById(R.id.ll_meeting_root).getVisibility() == View.VISIBLE);
+        Stand.screenshot(main, "03-home-visitor");
+        main.findViewById(R.id.sv_main_index_root).scrollTo(0, 10000);
+        Stand.screenshot(main, "04-home-visitor-below");
     }
 }

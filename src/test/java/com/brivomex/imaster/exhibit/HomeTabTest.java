@@ -1,0 +1,266 @@
+package com.brivomex.imaster.exhibit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.brivomex.fashionshow.publicexhibitor.fabric.R;
+import com.brivomex.imaster.baselib.utils.ClickUtil;
+import com.brivomex.imaster.exhibit.common.APIWebDetailActivity;
+import com.brivomex.imaster.exhibit.config.ConfigHolder;
+import com.brivomex.imaster.exhibit.index.adapter.IndexFuncAdapter;
+import com.brivomex.imaster.exhibit.index.func.FuncAllShownActivity;
+import com.brivomex.imaster.exhibit.index.view.ExhibitorActivity;
+import com.brivomex.imaster.exhibit.main.view.MainActivity;
+import com.brivomex.imaster.exhibit.meeting.view.MeetingDetailActivity;
+import com.brivomex.imaster.exhibit.news.view.ExhibitionNewsActivity;
+import com.brivomex.imaster.exhibit.scan.view.ScanActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import server.Store;
+
+/**
+ * The home tab (MainActivity's first tab) against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+    private static final String[] TABLES = {"homeConfigs", "meetings", "notices"};
+    private final JsonArray[] saved = new JsonArray[TABLES.length];
+    private final Store store = Stand.server().store;
+    private MainActivity main;
+
+    @Before
+    public void keepTables() throws Exception {
+        // ButterKnife drops a click until a frame after the last one; a test may end before that frame
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        // and the app's own guard counts taps of earlier tests (the clock restarts with each test)
+        Field last = ClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, -10000L);
+        for (int i = 0; i < TABLES.length; i++) {
+            saved[i] = store.table(TABLES[i]).deepCopy();
+        }
+    }
+
+    @After
+    public void restoreTables() {
+        for (int i = 0; i < TABLES.length; i++) {
+            JsonArray table = store.table(TABLES[i]);
+            while (table.size() > 0) {
+                table.remove(0);
+            }
+            table.addAll(saved[i]);
+        }
+    }
+
+    private MainActivity open(String account) {
+        Stand.signIn(account);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Stand.until(() -> grid(R.id.rv_main_func).getItemCount() > 0 && !refresh().isRefreshing());
+        return main;
+    }
+
+    private <T extends View> T view(int id) {
+        return main.findViewById(id);
+    }
+
+    private IndexFuncAdapter grid(int id) {
+        return (IndexFuncAdapter) ((RecyclerView) view(id)).getAdapter();
+    }
+
+    private SwipeRefreshLayout refresh() {
+        return view(R.id.srl_main_index_refresh);
+    }
+
+    /** Taps a row of a list the home tab shows (after laying it out). */
+    private void tap(int listId, int position) {
+        RecyclerView list = view(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void pull() throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh())).onRefresh();
+    }
+
+    @Test
+    public void firstLoadFillsEverySectionForAnExhibitor() {
+        open("u1");
+        Stand.until(() -> view(R.id.live_btn).getVisibility() == View.VISIBLE && view(R.id.rl_ast).getVisibility() == View.VISIBLE
+                && view(R.id.ll_meeting_root).getVisibility() == View.VISIBLE);
+        // 11 entries: the first 9 and the "all" entry
+        assertEquals(10, grid(R.id.rv_main_func).getItemCount());
+        assertEquals("All", grid(R.id.rv_main_func).getData().get(9).getTitle());
+        assertEquals(4, grid(R.id.rv_output_buttons).getItemCount());
+        assertEquals(View.VISIBLE, view(R.id.iv_ads).getVisibility());
+        assertEquals("Fabric Expo 2026", ((TextView) view(R.id.tv_exhibition_name)).getText().toString());
+        assertEquals("The halls open 9:00-17:00", ((TextView) view(R.id.tv_notice)).getText().toString());
+        assertEquals("LIVE", ((TextView) view(R.id.live_btn)).getText().toString());
+        assertEquals(View.GONE, view(R.id.ll_pavilion_map).getVisibility());
+        // the first meeting opens with its first day: meeting, 2 days, second meeting
+        assertEquals(4, ((RecyclerView) view(R.id.rv_meeting)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void audienceGetFloorTilesThatListTheFloorsExhibitors() {
+        open("u2");
+        ViewGroup tiles = view(R.id.pavilion_rootview);
+        Stand.until(() -> tiles.getChildCount() == 4);
+        assertEquals(View.GONE, view(R.id.live_btn).getVisibility());
+        tiles.getChildAt(0).performClick();
+        ExhibitorActivity floor = Stand.follow(ExhibitorActivity.class);
+        ListView list = floor.findViewById(R.id.lv_home_list);
+        Stand.until(() -> list.getAdapter() != null);
+        assertEquals("Lumen Silk  1A-08", list.getAdapter().getItem(0));
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void gridEntriesOpenTheirScreenOrPage() {
+        open("u1");
+        tap(R.id.rv_main_func, 1);
+        ExhibitionNewsActivity news = Stand.follow(ExhibitionNewsActivity.class);
+        ListView list = news.findViewById(R.id.lv_home_list);
+        Stand.until(() -> list.getAdapter() != null);
+        assertEquals("Fabric Expo 2026 opens with 800 exhibitors", list.getAdapter().getItem(0));
+
+        // tickets: the ticket page with the buyer's exhibition and session
+        tap(R.id.rv_main_func, 5);
+        APIWebDetailActivity page = Stand.follow(APIWebDetailActivity.class);
+        String url = page.getIntent().getStringExtra("url");
+        assertTrue(url, url.contains("h5-contact/") && url.endsWith("#/payment") && url.contains("exhibitionId=e1") && url.contains("token=" + ConfigHolder.getToken()));
+
+        tap(R.id.rv_main_func, 9);
+        FuncAllShownActivity all = Stand.follow(FuncAllShownActivity.class);
+        assertEquals(11, ((RecyclerView) all.findViewById(R.id.rv_func_all)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void bannerAndAdOpenTheirPages() {
+        open("u1");
+        view(R.id.iv_ads).performClick();
+        assertEquals("http://app.example/handbook/index.html", Stand.follow(APIWebDetailActivity.class).getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void meetingsOpenAndCloseAndShowTheirDetail() {
+        open("u1");
+        RecyclerView meetings = view(R.id.rv_meeting);
+        Stand.until(() -> meetings.getAdapter().getItemCount() == 4);
+        tap(R.id.rv_meeting, 2);
+        RecyclerView.ViewHolder day = meetings.findViewHolderForAdapterPosition(2);
+        assertEquals(View.VISIBLE, day.itemView.findViewById(R.id.tv_meeting_content).getVisibility());
+        tap(R.id.rv_meeting, 0);
+        assertEquals(2, meetings.getAdapter().getItemCount());
+
+        view(R.id.tv_to_meetingdetail).performClick();
+        MeetingDetailActivity detail = Stand.follow(MeetingDetailActivity.class);
+        assertEquals("Sustainable Fibres Forum", ((TextView) detail.findViewById(R.id.base_toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void pullToRefreshReloadsAndWithoutNetworkOnlyToasts() throws Exception {
+        open("u1");
+        JsonObject notice = new JsonObject();
+        notice.addProperty("exhibitionId", "e1");
+        notice.addProperty("enContent", "Hall 3 opens at noon");
+        store.add("notices", notice);
+        pull();
+        Stand.until(() -> ((TextView) view(R.id.tv_notice)).getText().toString().equals("Hall 3 opens at noon"));
+
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        refresh().setRefreshing(true);
+        pull();
+        assertEquals("No network connection", ShadowToast.getTextOfLatestToast());
+        assertTrue(!refresh().isRefreshing());
+    }
+
+    @Test
+    public void aServerRefusalIsToasted() {
+        store.remove("homeConfigs", store.find("homeConfigs", "exhibitionId", "e1"));
+        Stand.signIn("u1");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Stand.until(() -> "No home configuration".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!refresh().isRefreshing());
+    }
+
+    @Test
+    public void emptyListsHideTheirSectionsAndTenEntriesNeedNoAllEntry() {
+        JsonObject config = store.find("homeConfigs", "exhibitionId", "e1");
+        JsonObject menu = config.getAsJsonObject("exhibitionMenuMap");
+        menu.getAsJsonArray("INBUTTONS").remove(10);
+        menu.add("OUTBUTTONS", new JsonArray());
+        config.getAsJsonObject("bannerMap").add("ADV", new JsonArray());
+        store.remove("meetings", store.find("meetings", "id", "m1"));
+        store.remove("meetings", store.find("meetings", "id", "m2"));
+        open("u1");
+        assertEquals(10, grid(R.id.rv_main_func).getItemCount());
+        assertEquals("Guide", grid(R.id.rv_main_func).getData().get(9).getTitle());
+        assertEquals(View.GONE, view(R.id.rv_output_buttons).getVisibility());
+        assertEquals(View.GONE, view(R.id.iv_ads).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.iv_space2).getVisibility());
+        assertEquals(View.GONE, view(R.id.ll_meeting_root).getVisibility());
+    }
+
+    @Test
+    public void theAdPopUpShowsOncePerDay() {
+        open("u1");
+        Stand.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
+        open("u1");
+        long shownAt = System.currentTimeMillis();
+        Stand.until(() -> System.currentTimeMillis() - shownAt > 1000);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void headerOpensScanAfterTheCameraIsAllowedAndShowsCustomerService() {
+        open("u1");
+        ConfigHolder.onEnterMain(main);
+        view(R.id.rl_scan).performClick();
+        // without the camera allowed, the app asks for it instead
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view(R.id.rl_scan).performClick();
+        Stand.follow(ScanActivity.class);
+
+        Stand.until(() -> ConfigHolder.getConfig().getCustomServiceTelephone() != null);
+        view(R.id.iv_main_index_require).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("400-800-1234", ((TextView) pop.getContentView().findViewById(R.id.tv_pop_content)).getText().toString());
+    }
+}
