@@ -51,10 +51,10 @@ public class NotifyPageActivity extends EFBaseActivity {
         // showToolbar runs before initToolbar2 sets the back icon, title and navigation listener.
         showToolbar();
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fm.a();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
         // The fragment is tagged "Notify" so it can be found by tag later.
-        fragmentTransaction.b(R.id.fl_notify_content, new MessageNotifyFragment(), "Notify");
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.fl_notify_content, new MessageNotifyFragment(), "Notify");
+        fragmentTransaction.commit();
         initToolbar2();
     }
 
