@@ -25,6 +25,7 @@ import com.brivomex.imaster.exhibit.index.func.FuncAllShownActivity;
 import com.brivomex.imaster.exhibit.index.view.ExhibitorActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.meeting.view.MeetingDetailActivity;
+import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyPageActivity;
 import com.brivomex.imaster.exhibit.news.view.ExhibitionNewsActivity;
 import com.brivomex.imaster.exhibit.scan.view.ScanActivity;
 import com.google.gson.JsonArray;
@@ -131,6 +132,9 @@ public class HomeTabTest {
         assertEquals(View.GONE, view(R.id.ll_pavilion_map).getVisibility());
         // the first meeting opens with its first day: meeting, 2 days, second meeting
         assertEquals(4, ((RecyclerView) view(R.id.rv_meeting)).getAdapter().getItemCount());
+
+        view(R.id.rl_ast).performClick();
+        assertEquals(NotifyPageActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -148,9 +152,12 @@ public class HomeTabTest {
     }
 
     @Test
-    public void gridEntriesOpenTheirScreenOrPage() {
+    public void gridAndNewsTapsOpenTheirScreenOrPage() {
         open("u1");
-        tap(R.id.rv_main_func, 1);
+        tap(R.id.rv_main_func, 2);
+        Stand.follow(ScanActivity.class);
+
+        view(R.id.ll_main_index_news_simple).performClick();
         ExhibitionNewsActivity news = Stand.follow(ExhibitionNewsActivity.class);
         ListView list = news.findViewById(R.id.lv_home_list);
         Stand.until(() -> list.getAdapter() != null);

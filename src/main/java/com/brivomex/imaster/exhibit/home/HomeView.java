@@ -13,8 +13,6 @@ import java.util.ArrayList;
  * The home tab: what its presenter's loads report.
  */
 public interface HomeView extends BaseView<HomePresenter> {
-    void initData();
-
     void onResponseSuccess(boolean isCache, int code, HomeConfigData data);
 
     void onResponseFailed(boolean isCache, String message);
