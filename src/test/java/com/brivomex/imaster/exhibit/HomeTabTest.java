@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -245,12 +246,18 @@ public class HomeTabTest {
     @Test
     public void theAdPopUpShowsOncePerDay() {
         open("u1");
-        Stand.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
+        Stand.until(() -> adDialogs() == 1);
+        ShadowDialog.getShownDialogs().stream().filter(d -> !(d instanceof ProgressDialog)).findFirst().get()
+                .findViewById(R.id.iv_close).performClick();
         open("u1");
         long shownAt = System.currentTimeMillis();
         Stand.until(() -> System.currentTimeMillis() - shownAt > 1000);
-        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals(1, adDialogs());
+    }
+
+    private static long adDialogs() {
+        // the update check's progress dialog aside
+        return ShadowDialog.getShownDialogs().stream().filter(d -> !(d instanceof ProgressDialog)).count();
     }
 
     @Test

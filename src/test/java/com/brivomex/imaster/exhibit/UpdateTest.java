@@ -49,8 +49,8 @@ public class UpdateTest {
     }
 
     private ProgressDialog downloaded() {
-        Stand.until(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog);
-        ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+        Stand.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog));
+        ProgressDialog dialog = (ProgressDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).findFirst().get();
         Stand.until(() -> !dialog.isShowing());
         return dialog;
     }
