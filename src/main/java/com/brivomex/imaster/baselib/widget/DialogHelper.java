@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
+import com.brivomex.imaster.baselib.listener.OnDialogItemClickListener;
+
 public class DialogHelper {
 
     /**
@@ -20,6 +22,16 @@ public class DialogHelper {
                 .setCancelable(false)
                 .setPositiveButton(confirmText, confirmListener)
                 .setNegativeButton(cancelText, cancelListener)
+                .show();
+    }
+
+    /**
+     * A list of two choices; the listener gets the dialog and the chosen text.
+     */
+    public static AlertDialog showChoiceDialog(Context context, String first, String second, OnDialogItemClickListener listener) {
+        String[] items = {first, second};
+        return new AlertDialog.Builder(context)
+                .setItems(items, (dialog, which) -> listener.onItemClick((AlertDialog) dialog, items[which]))
                 .show();
     }
 }

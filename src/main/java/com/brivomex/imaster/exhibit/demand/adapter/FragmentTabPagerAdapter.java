@@ -2,7 +2,7 @@ package com.brivomex.imaster.exhibit.demand.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Both lists are kept as passed. titles needs at least as many entries as fragments, or
  * getPageTitle throws.
  */
-public class FragmentTabPagerAdapter extends m {
+public class FragmentTabPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
     private List<String> titles;
     public FragmentTabPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
@@ -20,7 +20,7 @@ public class FragmentTabPagerAdapter extends m {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

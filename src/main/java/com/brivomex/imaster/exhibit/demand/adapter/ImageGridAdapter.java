@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -69,18 +69,18 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
         if (images == null || position >= images.size()) {
             holder.delImageView.setVisibility(View.INVISIBLE);
             // 使用Glide加载添加图标到ImageView
-            f addIconRequest = l.b(context).a(Integer.valueOf(R.drawable.fxq_tjtp_icon));
-            addIconRequest.a_11(false);
-            addIconRequest.a_10(DiskCacheStrategy.ALL);
-            addIconRequest.c_5();
-            addIconRequest.a(holder.addImageView);
+            DrawableRequestBuilder<Integer> addIconRequest = Glide.with(context).load(Integer.valueOf(R.drawable.fxq_tjtp_icon));
+            addIconRequest.skipMemoryCache(false);
+            addIconRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+            addIconRequest.dontAnimate();
+            addIconRequest.into(holder.addImageView);
         } else {
             File file = new File(images.get(position).path);
-            f fileTypeRequest = l.b(context).a(file);
-            fileTypeRequest.a_11(false);
-            fileTypeRequest.a_10(DiskCacheStrategy.ALL);
-            fileTypeRequest.c_5();
-            fileTypeRequest.a(holder.addImageView);
+            DrawableRequestBuilder<File> fileTypeRequest = Glide.with(context).load(file);
+            fileTypeRequest.skipMemoryCache(false);
+            fileTypeRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+            fileTypeRequest.dontAnimate();
+            fileTypeRequest.into(holder.addImageView);
 
             holder.delImageView.setVisibility(View.VISIBLE);
         }

@@ -23,6 +23,7 @@ import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import butterknife.BindString;
@@ -52,8 +53,8 @@ import com.brivomex.imaster.exhibit.base.App;
 import com.brivomex.imaster.exhibit.base.EFBaseActivity;
 import com.brivomex.imaster.exhibit.data.LocalHelper;
 import com.brivomex.imaster.exhibit.data.UserHelper;
-import com.brivomex.imaster.exhibit.demand.adapter.DemandImageAdapter;
-import com.brivomex.imaster.exhibit.demand.adapter.DemandTabAdapter;
+import com.brivomex.imaster.exhibit.demand.adapter.FragmentTabPagerAdapter;
+import com.brivomex.imaster.exhibit.demand.adapter.ImageGridAdapter;
 import com.brivomex.imaster.exhibit.demand.model.DemandModel;
 import com.brivomex.imaster.exhibit.model.ImageUploadEntity;
 import com.brivomex.imaster.exhibit.model.request.PublishDemandV2Actor;
@@ -70,6 +71,7 @@ import com.brivomex.imaster.exhibit.utils.ImageUtils;
 import com.brivomex.imaster.exhibit.utils.broadcast.AppBroadcastHelper;
 import com.brivomex.imaster.exhibit.widget.AutoHeightViewPager;
 import com.brivomex.imaster.exhibit.widget.MultiLineRadioGroup;
+import com.brivomex.imaster.moblib.util.DensityUtil;
 import com.brivomex.video.video.VideoPlayerActivity;
 import com.liu.languagelib.LanguageUtils;
 import com.lzy.imagepicker.ImagePicker;
@@ -142,7 +144,7 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
     private List<String> actorIds = new ArrayList<>();
 
     private DemandPublishPresenter presenter;
-    private DemandImageAdapter imageAdapter;
+    private ImageGridAdapter imageAdapter;
     private int imageSpacing;
 
     {
@@ -263,7 +265,7 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
                                     // Marks the grid as holding a video so further taps play it
                                     // instead of adding images.
                                     selectedMediaType = 1;//视频
-                                    imageAdapter.setSelectedType(selectedMediaType);
+                                    imageAdapter.setMode(selectedMediaType);
                                     handler.sendEmptyMessage(1);
                                 }
                             });
@@ -303,6 +305,17 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
         initImageGrid();
 
         setListeners();
+        presenter.loadMessageTypes();
+    }
+
+    @Override
+    public void onMessageTypesLoaded(List<DemandMessageTypeData> types) {
+        demandTypes = types;
+        for (DemandMessageTypeData type : types) {
+            RadioButton button = new RadioButton(this);
+            button.setText(type.getName());
+            rgMsgtype.addView(button);
+        }
     }
 
     @Override
@@ -357,11 +370,11 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
      */
     private void initImageGrid() {
         // 10 dp between cells, converted to pixels for the item decoration.
-        imageSpacing = ClickUtil.dp2px(this, 10.0F);
+        imageSpacing = DensityUtil.dip2px(this, 10.0F);
         presenter = new DemandPublishPresenterImpl(this);
 
         refreshSelectedView();
-        imageAdapter = new DemandImageAdapter(this, selectedImages);
+        imageAdapter = new ImageGridAdapter(this, selectedImages);
         // Vertical scrolling is off so the grid lays out all rows inside the outer layout instead
         // of scrolling on its own.
         mGridPics.setLayoutManager(new GridLayoutManager(this, 3) {
@@ -372,7 +385,7 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
         });
         mGridPics.addItemDecoration(new GridSpacingItemDecoration(3, imageSpacing, false));
         mGridPics.setAdapter(imageAdapter);
-        imageAdapter.setSelectedType(selectedMediaType);
+        imageAdapter.setMode(selectedMediaType);
         initRootFocus();
 
         if (!isAudience) {
@@ -391,7 +404,7 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
     private void setListeners() {
         rgMsgtype.setOnCheckChangedListener(this);
 
-        imageAdapter.setOnImageActionListener(new DemandImageAdapter.OnImageActionListener() {
+        imageAdapter.setActionListener(new ImageGridAdapter.OnImageActionListener() {
             @Override
             public void onImageAction(int action, final int position) {
                 if (action != R.id.iv_add_image) {
@@ -411,7 +424,7 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
                                     imageFiles.remove(position);
                                 } else {
                                     selectedMediaType = -1;//恢复为未选择类型
-                                    imageAdapter.setSelectedType(selectedMediaType);
+                                    imageAdapter.setMode(selectedMediaType);
                                 }
 
                                 videoPath = "";
@@ -482,7 +495,7 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
         fragments.add(templateFragment);
         fragments.add(customizeFragment);
 
-        DemandTabAdapter pagerAdapter = new DemandTabAdapter(getSupportFragmentManager(), fragments, titles);
+        FragmentTabPagerAdapter pagerAdapter = new FragmentTabPagerAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(pagerAdapter);
         // Keeps both fragments alive so either one's content can be read at submit time, not only
         // the visible one.
@@ -504,7 +517,7 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
 
             }
         });
-        viewPager.addOnPageChangeListener(new ViewPager.h() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -697,7 +710,7 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
         final Map cache = params.build();
 
         // create RequestBody instance from file
-        RequestBody req = RequestBody.create(MediaType.b("multipart/form-data"), image);
+        RequestBody req = RequestBody.create(MediaType.parse("multipart/form-data"), image);
         // The map key closes the part name's quote and adds a filename attribute, so each
         // multipart part header carries the file's own name.
         cache.put("AttachmentKey\"; filename=\"" + image.getName(), req);
@@ -796,7 +809,7 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
                                                 imageFiles.addAll(files);
                                                 selectedImages.add(item);
                                                 selectedMediaType = 0;//图片
-                                                imageAdapter.setSelectedType(selectedMediaType);
+                                                imageAdapter.setMode(selectedMediaType);
                                                 // This runs on a worker thread, so the grid refresh
                                                 // is posted to the main-thread handler rather than
                                                 // touching views here.
@@ -807,7 +820,7 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
                                             selectedImages.add(item);
 
                                             selectedMediaType = 0;//图片
-                                            imageAdapter.setSelectedType(selectedMediaType);
+                                            imageAdapter.setMode(selectedMediaType);
                                             handler.sendEmptyMessage(1);
                                         }
                                     } catch (IOException e1) {
@@ -965,7 +978,7 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
         Map map = params.build();
         for (File file : compressedFiles) {
             LogUtils.d("kato", "图片 压缩后的路径: " + file.getName()+","+file.getAbsolutePath());
-            RequestBody body = RequestBody.create(MediaType.b("multipart/form-data"), file);
+            RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             // Same key trick as the single upload: every file becomes its own named part, and all
             // of them go out in one request.
             map.put("AttachmentKey\"; filename=\"" + file.getName(), body);
@@ -978,7 +991,7 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
                 ImageUploadEntity result = response.body();
                 if (result != null && result.isSuccess()) {
                     String url = result.getMessage();
-                    publishDemand(url, "", "", "image");
+                    publishDemand("", "", url, "image");
                 } else {
                     onPublishFailedToast();
                     stopProgressDialog();
