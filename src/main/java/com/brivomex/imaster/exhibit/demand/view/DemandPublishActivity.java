@@ -501,19 +501,19 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
         // the visible one.
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.a(new XTabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void a(XTabLayout.f tab) {
-                currentTab = tab.e().toString();
+            public void onTabSelected(XTabLayout.Tab tab) {
+                currentTab = tab.getText().toString();
             }
 
             @Override
-            public void b(XTabLayout.f tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(XTabLayout.f tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
 
             }
         });
