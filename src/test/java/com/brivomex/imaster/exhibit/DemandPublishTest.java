@@ -9,12 +9,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -25,6 +27,8 @@ import com.brivomex.imaster.exhibit.demand.view.DemandPublishActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.model.request.TagData;
 import com.brivomex.imaster.exhibit.model.response.FilterExhibitorData;
+import com.brivomex.video.video.VideoPlayerActivity;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -74,6 +78,7 @@ public class DemandPublishTest {
         chooseType(a, 0);
         ((EditText) a.findViewById(R.id.et_message_content)).setText("Looking for 500 m of linen");
         pick(a, image("a"), image("b"));
+        Stand.until(() -> ((ImageView) cell(a, 1, R.id.iv_add_image)).getDrawable() instanceof GlideBitmapDrawable);
         Stand.screenshot(a, "20-demand-publish");
         publish(a);
 
@@ -122,6 +127,30 @@ public class DemandPublishTest {
         assertEquals(8, model.selectedImages.size());
         assertEquals(8, model.imageFiles.size());
         assertTrue(model.imageFiles.get(0).getName().startsWith("2"));
+    }
+
+    @Test
+    public void publishesAPickedVideoWithItsCover() throws Exception {
+        DemandPublishActivity a = open("u1", new DemandModel());
+        ((EditText) a.findViewById(R.id.et_message_content)).setText("Our new jacquard line");
+        cell(a, 0, R.id.iv_add_image).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Intent picker = shadowOf(a).getNextStartedActivity();
+        Intent result = items(image("clip"));
+        ((ImageItem) ((ArrayList<?>) result.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS)).get(0)).size = 20L << 20;
+        int covers = covers();
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, result);
+        Stand.until(() -> cell(a, 0, R.id.iv_add_video).getVisibility() == View.VISIBLE);
+
+        cell(a, 0, R.id.iv_add_image).performClick();
+        assertEquals(VideoPlayerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Stand.until(() -> covers() > covers);
+        publish(a);
+        Stand.until(a::isFinishing);
+        JsonObject demand = stored("Our new jacquard line");
+        assertEquals("video", Json.str(demand, "publishType"));
+        assertTrue(Json.str(demand, "videoUrl").endsWith(".png"));
+        assertTrue(Json.str(demand, "imgUrl").endsWith(".jpg"));
     }
 
     @Test
@@ -224,7 +253,9 @@ public class DemandPublishTest {
     private static File image(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.rgb(40 * name.length(), 120, 200));
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }
@@ -235,7 +266,8 @@ public class DemandPublishTest {
     private static void publish(DemandPublishActivity a) {
         ClickUtil.isFastClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((ViewGroup) a.findViewById(R.id.base_toolbar_right)).getChildAt(0).performClick();
+        ViewGroup right = a.findViewById(R.id.base_toolbar_right);
+        right.getChildAt(right.getChildCount() - 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -251,6 +283,10 @@ public class DemandPublishTest {
         Stand.until(() -> !Stand.server().store.where("demands", d -> content.equals(Json.str(d, "content"))).isEmpty());
         List<JsonObject> rows = Stand.server().store.where("demands", d -> content.equals(Json.str(d, "content")));
         return rows.get(rows.size() - 1);
+    }
+
+    private static int covers() {
+        return Stand.server().uploads.toFile().list((d, n) -> n.endsWith(".jpg")).length;
     }
 
     private static String text(Activity a, int id) {

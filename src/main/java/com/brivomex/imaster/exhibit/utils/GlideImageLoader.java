@@ -3,8 +3,8 @@ package com.brivomex.imaster.exhibit.utils;
 import android.app.Activity;
 import android.widget.ImageView;
 
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f;
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.lzy.imagepicker.loader.ImageLoader;
 
@@ -19,25 +19,25 @@ public class GlideImageLoader implements ImageLoader {
     @Override
     public void displayImage(Activity activity, String path, ImageView imageView, int width,
                              int height) {
-        f builder = Glide.with(activity).load(new File(path));
-        builder.b_5(R.drawable.default_image);
-        builder.a_9(R.drawable.default_image);
-        builder.b_6(width, height);//压缩图片
-        builder.g();
-        builder.a_11(true);
-        builder.a(imageView);
+        DrawableRequestBuilder<File> builder = Glide.with(activity).load(new File(path));
+        builder.placeholder(R.drawable.default_image);
+        builder.error(R.drawable.default_image);
+        builder.override(width, height);//压缩图片
+        builder.centerCrop();
+        builder.skipMemoryCache(true);
+        builder.into(imageView);
     }
 
     @Override
     public void displayImagePreview(Activity activity, String path, ImageView imageView, int width,
                              int height) {
-        f builder = Glide.with(activity).load(new File(path));
-        builder.b_5(R.drawable.default_image);
-        builder.a_9(R.drawable.default_image);
-        builder.b_6(width, height);//压缩图片
-        builder.g();
-        builder.a_11(true);
-        builder.a(imageView);
+        DrawableRequestBuilder<File> builder = Glide.with(activity).load(new File(path));
+        builder.placeholder(R.drawable.default_image);
+        builder.error(R.drawable.default_image);
+        builder.override(width, height);//压缩图片
+        builder.centerCrop();
+        builder.skipMemoryCache(true);
+        builder.into(imageView);
     }
 
     /**

@@ -80,11 +80,11 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.view.GridSpacingItemDecoration;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import common.video.media.compress.CompressCallback;
-import common.video.media.compress.VideoCompressor;
-import common.video.media.picker.VideoPicker;
-import common.video.media.upload.FileUploader;
-import common.video.media.upload.UploadCallback;
+import lib.media.video.compress.CompressCallback;
+import lib.media.video.compress.VideoCompressor;
+import lib.media.video.picker.VideoPicker;
+import lib.media.video.upload.UploadCallback;
+import lib.media.video.upload.VideoUploadManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -737,7 +737,7 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
 
     private void uploadVideo(final String videoSrc) {
         String remoteFileName = buildRemoteFileName(videoSrc);
-        FileUploader.getInstance().upload(remoteFileName, videoSrc, new UploadCallback() {
+        VideoUploadManager.getInstance().upload(remoteFileName, videoSrc, new UploadCallback() {
             @Override
             public void onFailure(String errorCode, String msg) {
                 LogUtils.e("code: " + errorCode + ",message: " + msg);
@@ -833,9 +833,9 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
                 }
             }
         } else if (requestCode == 188) {
-            videoPath = VideoPicker.getPath(data);
+            videoPath = VideoPicker.getVideoPath(data);
             if (videoPath != null) {
-                long videoSize = VideoPicker.getDuration(data);
+                long videoSize = VideoPicker.getVideoSize(data);
                 LogUtils.d("video size: " + videoSize);
                 // Values above 10485760 go through the compressor before the cover is made;
                 // otherwise the picked file is used directly.
