@@ -5,9 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import java.util.ArrayList;
+
 import com.brivomex.imaster.baselib.utils.LogUtils;
 import com.brivomex.imaster.exhibit.common.APIWebDetailActivity;
 import com.brivomex.imaster.exhibit.config.model.HomeBannerModel;
+import com.brivomex.imaster.exhibit.demand.model.DemandModel;
+import com.brivomex.imaster.exhibit.demand.view.DemandPublishActivity;
 import com.brivomex.imaster.exhibit.entity.MainIndexFunc;
 
 /**
@@ -26,7 +30,10 @@ public class AppRouter {
 
     private static void open(Context context, String inClass, String url) {
         Class<?> screen = screen(inClass);
-        if (screen != null) {
+        if (screen == DemandPublishActivity.class) {
+            // the publish screen opens with its receivers: none chosen yet
+            DemandPublishActivity.start((Activity) context, new ArrayList<>(), new ArrayList<>(), new DemandModel());
+        } else if (screen != null) {
             context.startActivity(new Intent(context, screen));
         } else if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
             APIWebDetailActivity.start(context, url);
