@@ -53,4 +53,13 @@ public class ThemeUtils {
         return new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
                 new int[]{color("button_start"), color("button_end")});
     }
+
+    /**
+     * The button gradient with round corners of the given radius (px).
+     */
+    public static GradientDrawable getThemeRoundDrawable(Context context, int radius) {
+        GradientDrawable drawable = getThemeDrawable();
+        drawable.setCornerRadius(radius);
+        return drawable;
+    }
 }

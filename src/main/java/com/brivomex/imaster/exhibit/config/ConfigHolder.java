@@ -11,7 +11,10 @@ import com.brivomex.imaster.exhibit.model.request.BaseNewRequest;
 import com.brivomex.imaster.exhibit.model.request.SwitchRequest;
 import com.brivomex.imaster.exhibit.model.response.AppConfigData;
 import com.brivomex.imaster.exhibit.model.response.SwitchData;
+import com.brivomex.imaster.exhibit.model.response.VisitorInfoListData;
 import com.brivomex.imaster.exhibit.utils.AppConfig;
+
+import java.util.List;
 
 /**
  * What the app holds of its server's configuration, and the session token.
@@ -72,6 +75,13 @@ public class ConfigHolder {
 
     public static AppConfigData getConfig() {
         return config == null ? new AppConfigData() : config;
+    }
+
+    /**
+     * The configured fields of the product form.
+     */
+    public static List<VisitorInfoListData> getProductConfig() {
+        return getConfig().getProductConfig();
     }
 
     /**

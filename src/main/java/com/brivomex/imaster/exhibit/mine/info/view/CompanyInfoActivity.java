@@ -24,10 +24,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.request.i.h;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.brivomex.imaster.baselib.utils.BeanMapUtils;
 import com.brivomex.imaster.baselib.utils.ClickUtil;
-import com.brivomex.imaster.baselib.utils.CollectionUtils;
 import com.brivomex.imaster.baselib.utils.LogUtils;
 import com.brivomex.imaster.baselib.utils.ThemeUtils;
 import com.brivomex.imaster.exhibit.base.App;
@@ -41,7 +40,7 @@ import com.brivomex.imaster.exhibit.presenter.companyinfo.CompanyInfoPresenter;
 import com.brivomex.imaster.exhibit.presenter.companyinfo.CompanyInfoView;
 import com.brivomex.imaster.exhibit.presenter.companyinfo.impl.CompanyInfoPresenterImpl;
 import com.brivomex.imaster.exhibit.utils.BitmapUtils;
-import com.brivomex.imaster.exhibit.utils.DensityUtil;
+import com.brivomex.imaster.exhibit.utils.CollectionUtils;
 import com.brivomex.imaster.exhibit.utils.EventRegisterUtils;
 import com.brivomex.imaster.exhibit.utils.ImagePickHelper;
 import com.brivomex.imaster.exhibit.utils.UploadKeyUtils;
@@ -50,7 +49,7 @@ import com.brivomex.imaster.exhibit.widget.configview.AddPictureView;
 import com.brivomex.imaster.exhibit.widget.configview.AddVideoView;
 import com.brivomex.imaster.exhibit.widget.configview.UploadAvatarView;
 import com.brivomex.imaster.exhibit.widget.info.IDynamicEditListener;
-import com.brivomex.imaster.moblib.util.DisplayUtils;
+import com.brivomex.imaster.moblib.util.DensityUtil;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.zhy.autolayout.AutoLinearLayout;
 
@@ -65,7 +64,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import top.zibin.luban.d_2;
+import top.zibin.luban.Luban;
 
 public class CompanyInfoActivity extends EFBaseActivity implements CompanyInfoView {
 
@@ -181,26 +180,26 @@ public class CompanyInfoActivity extends EFBaseActivity implements CompanyInfoVi
         if (TextUtils.isEmpty(videoPath)) {
             return;
         }
-        LogUtils.debug("video path: " + videoPath);
+        LogUtils.d("video path: " + videoPath);
         // Loads a frame of the video as a Bitmap, then compresses and uploads it off the main
         // thread with request code 110. onImageUploaded then pairs the returned URL with
         // videoPath. The video file upload starts at the same time and does not wait for the
         // thumbnail.
-        com.bumptech.glide.l.b(getApplicationContext()).a(videoPath).h().a(new h<Bitmap>() {
+        com.bumptech.glide.Glide.with(getApplicationContext()).load(videoPath).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(final Bitmap resource, com.bumptech.glide.request.h.c_2<? super Bitmap> transition) {
-                com.brivomex.imaster.baselib.utils.ThreadPoolManager.getInstance().getExecutor().execute(new Runnable() {
+            public void onResourceReady(final Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
+                com.brivomex.imaster.baselib.utils.ThreadUtils.getInstance().getExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
-                        String path = BitmapUtils.saveToFile(resource);
-                        LogUtils.debug("图片缩略图原始：" + path);
+                        String path = BitmapUtils.saveBitmap(resource);
+                        LogUtils.d("图片缩略图原始：" + path);
                         try {
-                            d_2.b_2 builder = d_2.d(CompanyInfoActivity.this);
-                            builder.a(path);
-                            List<File> list = builder.a();
+                            Luban.Builder builder = Luban.with(CompanyInfoActivity.this);
+                            builder.load(path);
+                            List<File> list = builder.get();
                             if (!CollectionUtils.isEmpty(list)) {
                                 path = list.get(0).getAbsolutePath();
-                                LogUtils.debug("图片缩略图压缩：" + path);
+                                LogUtils.d("图片缩略图压缩：" + path);
                                 // Nothing is uploaded when compression returns no file. The
                                 // IOException is only printed, so a failed thumbnail gives the
                                 // user no message.
@@ -274,7 +273,7 @@ public class CompanyInfoActivity extends EFBaseActivity implements CompanyInfoVi
             return null;
         }
         String json = com.brivomex.imaster.baselib.utils.JsonUtils.toJson(map);
-        com.brivomex.imaster.baselib.utils.LogUtils.debug("展商公司信息生成json----" + json);
+        com.brivomex.imaster.baselib.utils.LogUtils.d("展商公司信息生成json----" + json);
         return json;
     }
 
@@ -325,7 +324,7 @@ public class CompanyInfoActivity extends EFBaseActivity implements CompanyInfoVi
     private void initView() {
         toolbarView = LayoutInflater.from(this).inflate(com.brivomex.fashionshow.publicexhibitor.fabric.R.layout.view_public_toolbar, null);
         backImageView = (ImageView) toolbarView.findViewById(com.brivomex.fashionshow.publicexhibitor.fabric.R.id.iv_back);
-        Drawable drawable = ThemeUtils.getThemeRoundDrawable(App.getAppContext(), DisplayUtils.dp2px(App.getAppContext(), 5.0f));
+        Drawable drawable = ThemeUtils.getThemeRoundDrawable(App.getAppContext(), DensityUtil.dip2px(App.getAppContext(), 5.0f));
         mTvConfirm.setBackground(drawable);
         setupToolbar();
 
@@ -380,10 +379,10 @@ public class CompanyInfoActivity extends EFBaseActivity implements CompanyInfoVi
             }
         } else if (requestCode == 188) {
             videoPath = VideoPickerUtils.getVideoPath(data);
-            LogUtils.debug("path: " + videoPath);
+            LogUtils.d("path: " + videoPath);
             if (videoPath != null) {
                 long size = VideoPickerUtils.getVideoSize(data);
-                LogUtils.debug("video size: " + size);
+                LogUtils.d("video size: " + size);
                 // videos above 10 MB are compressed before upload
                 if (size > 10485760L) {
                     VideoCompressor.compress(this, videoPath, LocalHelper.getPostVideoPath(),
@@ -477,10 +476,10 @@ public class CompanyInfoActivity extends EFBaseActivity implements CompanyInfoVi
 
     private void uploadFile(String filePath) {
         startProgressDialog(mTipUploading);
-        common.media.kit.upload.UploadManager.getInstance().upload(UploadKeyUtils.createKey(this, filePath), filePath, new common.media.kit.upload.UploadCallback() {
+        common.media.kit.upload.UploadManager.getInstance().upload(UploadKeyUtils.createVideoKey(this, filePath), filePath, new common.media.kit.upload.UploadCallback() {
             @Override
             public void onFailure(String code, String message) {
-                LogUtils.error("upload code: " + code + ",message: " + message);
+                LogUtils.e("upload code: " + code + ",message: " + message);
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -495,12 +494,12 @@ public class CompanyInfoActivity extends EFBaseActivity implements CompanyInfoVi
                 // Percentage of the upload sent so far. For example, 512 of 2048 gives (int)(0.25
                 // × 100) = 25.
                 int result = (int) (progress * 1f / max * 100);
-                LogUtils.debug("upload 上传百分比: " + result);
+                LogUtils.d("upload 上传百分比: " + result);
             }
 
             @Override
             public void onSuccess(String key) {
-                LogUtils.debug("upload 上传成功地址： " + key);
+                LogUtils.d("upload 上传成功地址： " + key);
                 // Unlike onFailure, this does not switch to the UI thread before stopping the
                 // dialog.
                 stopProgressDialog();
@@ -516,7 +515,7 @@ public class CompanyInfoActivity extends EFBaseActivity implements CompanyInfoVi
             case com.brivomex.fashionshow.publicexhibitor.fabric.R.id.again_shoot:
                 // Card picker crop size is 187 × 312 dp, and the result returns with request code
                 // 101.
-                ImagePickHelper.pickImage(this, false, 1, ClickUtil.dip2px(this, 187.0F), ClickUtil.dip2px(this, 312.0F), 101);
+                ImagePickHelper.pickImage(this, false, 1, DensityUtil.dip2px(this, 187.0F), DensityUtil.dip2px(this, 312.0F), 101);
                 break;
             case com.brivomex.fashionshow.publicexhibitor.fabric.R.id.tv_company_save:
                 // Ignores rapid repeat taps so the same form is not saved twice.
@@ -882,9 +881,9 @@ public class CompanyInfoActivity extends EFBaseActivity implements CompanyInfoVi
         picker.setOutSideColor(Color.parseColor("#22000000"));
         ViewGroup rootView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         picker.setDecorView(rootView);
-        com.bigkoo.pickerview.view.a_2 pvOptions = picker.build();
-        pvOptions.a(typeList);
-        pvOptions.l();
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = picker.build();
+        pvOptions.setPicker(typeList);
+        pvOptions.show();
     }
 
 

@@ -22,13 +22,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
-import com.brivomex.imaster.baselib.utils.BeanUtils;
+import com.brivomex.imaster.baselib.utils.BeanMapUtils;
 import com.brivomex.imaster.baselib.utils.ClickUtil;
-import com.brivomex.imaster.baselib.utils.CollectionUtils;
 import com.brivomex.imaster.baselib.utils.JsonUtils;
 import com.brivomex.imaster.baselib.utils.LogUtils;
 import com.brivomex.imaster.baselib.utils.ThemeUtils;
-import com.brivomex.imaster.baselib.utils.ThreadPoolManager;
+import com.brivomex.imaster.baselib.utils.ThreadUtils;
 import com.brivomex.imaster.exhibit.base.App;
 import com.brivomex.imaster.exhibit.base.EFBaseActivity;
 import com.brivomex.imaster.exhibit.config.ConfigHolder;
@@ -44,11 +43,11 @@ import com.brivomex.imaster.exhibit.mvp.product.IEditExhibitPresenter;
 import com.brivomex.imaster.exhibit.mvp.product.IEditExhibitView;
 import com.brivomex.imaster.exhibit.mvp.product.impl.EditExhibitPresenter;
 import com.brivomex.imaster.exhibit.utils.BitmapUtils;
-import com.brivomex.imaster.exhibit.utils.DensityUtil;
+import com.brivomex.imaster.exhibit.utils.CollectionUtils;
 import com.brivomex.imaster.exhibit.utils.ImagePickHelper;
 import com.brivomex.imaster.exhibit.utils.UploadKeyUtils;
 import com.brivomex.imaster.exhibit.utils.VisitorGuard;
-import com.brivomex.imaster.exhibit.utils.broadcast.BroadcastHelper;
+import com.brivomex.imaster.exhibit.utils.broadcast.AppBroadcastHelper;
 import com.brivomex.imaster.exhibit.widget.EFPublicEditText;
 import com.brivomex.imaster.exhibit.widget.configview.AddLongPictureView;
 import com.brivomex.imaster.exhibit.widget.configview.AddPictureView;
@@ -56,8 +55,8 @@ import com.brivomex.imaster.exhibit.widget.configview.AddVideoView;
 import com.brivomex.imaster.exhibit.widget.configview.EditProductTagView;
 import com.brivomex.imaster.exhibit.widget.configview.ProductDescriptionView;
 import com.brivomex.imaster.exhibit.widget.info.IDynamicEditListener;
-import com.brivomex.imaster.moblib.utils.DisplayUtil;
-import com.liu.languagelib.LanguageHelper;
+import com.brivomex.imaster.moblib.util.DensityUtil;
+import com.liu.languagelib.LanguageUtils;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.zhy.autolayout.AutoLinearLayout;
 
@@ -258,7 +257,7 @@ public class EditExhibitActivity extends EFBaseActivity implements IEditExhibitV
                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> transition) {
                     // Saving and Luban compression do file IO, so they run on the pool thread and
                     // not on the Glide callback thread.
-                    ThreadPoolManager.getInstance().getExecutor().execute(new Runnable() {
+                    ThreadUtils.getInstance().getExecutor().execute(new Runnable() {
                         @Override
                         public void run() {
                             String thumbPath = BitmapUtils.saveBitmap(bitmap);
@@ -468,12 +467,9 @@ public class EditExhibitActivity extends EFBaseActivity implements IEditExhibitV
                 if(product != null) {
                     Boolean bool = Boolean.valueOf(Boolean.parseBoolean(fieldValue));
                     if(bool) {
-                        // Prefills with mStrHas/mStrNone even though the options here are
-                        // mStockHas/mStockNone; on submit the field counts as true only when its
-                        // text equals mStrHas.
-                        editText.setData(item, mStrHas);
+                        editText.setData(item, mStockHas);
                     } else {
-                        editText.setData(item, mStrNone);
+                        editText.setData(item, mStockNone);
                     }
                 } else {
                     editText.setData(item, "");
@@ -672,7 +668,7 @@ public class EditExhibitActivity extends EFBaseActivity implements IEditExhibitV
     }
 
     private void initView() {
-        mCommitButton.setBackground(ThemeUtils.getThemeRoundDrawable(App.getAppContext(), DisplayUtil.dp2px(App.getAppContext(), 5)));
+        mCommitButton.setBackground(ThemeUtils.getThemeRoundDrawable(App.getAppContext(), DensityUtil.dip2px(App.getAppContext(), 5)));
         initToolbar(com.hyphenate.easeui.R.drawable.back, mTitleBarName, true)
                 .setNavigationOnClickListener(v -> finish());
         initIdentificationOptions();
@@ -711,7 +707,7 @@ public class EditExhibitActivity extends EFBaseActivity implements IEditExhibitV
         Map<String, Object> map = new HashMap<>();
         map.put("id", productId);
         map.put("actorId", VisitorGuard.getCurrentUser().getExhibitorId());
-        map.put("languageType", LanguageHelper.isChinese(this)?"cn" : "en");
+        map.put("languageType", LanguageUtils.isChinese(this)?"cn" : "en");
         boolean success = true;
 
         for(View view : dynamicViews) {
@@ -754,7 +750,7 @@ public class EditExhibitActivity extends EFBaseActivity implements IEditExhibitV
                 } else if(TextUtils.equals(keyWord, "spotTrading")) {
                     Boolean bool = null;
                     if(!TextUtils.isEmpty(content)) {
-                        bool = TextUtils.equals(mStrHas, content);
+                        bool = TextUtils.equals(mStockHas, content);
                     }
                     map.put("spotTrading", bool);
                 } else if(TextUtils.equals(keyWord, "productEnIntro")) {
@@ -815,7 +811,7 @@ public class EditExhibitActivity extends EFBaseActivity implements IEditExhibitV
                         videoUrl = url;
                         // Puts the uploaded URL into the video view so buildSubmitJson reads it
                         // from there.
-                        videoView.updateData(previewImageUrlCopy, url);
+                        videoView.setData(previewImageUrlCopy, url);
                         String json = buildSubmitJson();
                         if(TextUtils.isEmpty(json)) return;
 
@@ -839,7 +835,7 @@ public class EditExhibitActivity extends EFBaseActivity implements IEditExhibitV
         } else {
             showToast(mTipEditSuccess);
         }
-        BroadcastHelper.getInstance().sendBroadcast(this, "com.product.add.update");
+        AppBroadcastHelper.getInstance().sendBroadcast(this, "com.product.add.update");
         finish();
     }
 
@@ -895,6 +891,6 @@ public class EditExhibitActivity extends EFBaseActivity implements IEditExhibitV
         filterData.add(filterExhibitorData);
 
         // 获取产品所有属性值
-        productFields = BeanUtils.toMap(product);
+        productFields = BeanMapUtils.toMap(product);
     }
 }

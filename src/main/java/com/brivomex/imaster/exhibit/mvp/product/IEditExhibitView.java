@@ -1,0 +1,11 @@
+package com.brivomex.imaster.exhibit.mvp.product;
+
+public interface IEditExhibitView {
+    void onUploadFailed();
+
+    void onSubmitSuccess();
+
+    void onSubmitError(String err);
+
+    void onImageSelected(String url, int tag);
+}

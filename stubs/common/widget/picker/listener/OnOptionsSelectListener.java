@@ -1,0 +1,10 @@
+package common.widget.picker.listener;
+
+import android.view.View;
+
+/**
+ * Stand-in for the option picker library's selection listener (Android-PickerView).
+ */
+public interface OnOptionsSelectListener {
+    void onOptionsSelect(int options1, int options2, int options3, View view);
+}
