@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -20,6 +22,7 @@ import com.brivomex.imaster.exhibit.mine.info.view.CompanyInfoActivity;
 import com.brivomex.imaster.exhibit.widget.EFPublicEditText;
 import com.brivomex.imaster.exhibit.widget.info.IDynamicEditListener;
 import com.google.gson.JsonObject;
+import com.lzy.imagepicker.bean.ImageItem;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,11 +31,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 
 /**
  * The company info form: built from the configured fields with the stored company, saved to the
@@ -89,6 +96,23 @@ public class CompanyInfoTest {
         view.performClick();
     }
 
+    /** Adds a picture to a picture field: its add button, the picker's result, the upload. */
+    static void addPicture(Activity activity, IDynamicEditListener pictures) throws Exception {
+        ViewGroup row = (ViewGroup) ((ViewGroup) pictures).getChildAt(2);
+        tap(row.getChildAt(row.getChildCount() - 1));
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        File file = File.createTempFile("picked", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ImageItem item = new ImageItem();
+        item.path = file.getPath();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("extra_result_items", items));
+        Stand.until(() -> pictures.getContent().contains("/files/"));
+    }
+
     private CompanyInfoActivity open() {
         CompanyInfoActivity activity = Robolectric.buildActivity(CompanyInfoActivity.class).setup().get();
         Stand.until(() -> ((ViewGroup) activity.findViewById(R.id.layout_root_view_company_info)).getChildCount() > 0);
@@ -96,7 +120,7 @@ public class CompanyInfoTest {
     }
 
     @Test
-    public void loadsTheCompanyEditsAndSavesIt() {
+    public void loadsTheCompanyEditsAndSavesIt() throws Exception {
         CompanyInfoActivity activity = open();
         Stand.screenshot(activity, "11-company-info");
         EFPublicEditText name = (EFPublicEditText) field(activity, R.id.layout_root_view_company_info, "name");
@@ -114,8 +138,11 @@ public class CompanyInfoTest {
         choose("Italy");
         assertEquals("", field(activity, R.id.layout_root_view_company_info, "cityName").getContent());
 
+        addPicture(activity, field(activity, R.id.layout_root_view_company_info, "advertsImage"));
+
         tap(activity.findViewById(R.id.tv_company_save));
         Stand.until(activity::isFinishing);
+        assertTrue(company.get("advertsImage").getAsString().contains("/files/"));
         assertEquals("0571-0000-9999", company.get("telephone").getAsString());
         assertTrue(company.get("listed").getAsBoolean());
         assertEquals("c2", company.get("countryId").getAsString());

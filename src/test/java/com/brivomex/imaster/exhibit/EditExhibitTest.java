@@ -1,5 +1,6 @@
 package com.brivomex.imaster.exhibit;
 
+import static com.brivomex.imaster.exhibit.CompanyInfoTest.addPicture;
 import static com.brivomex.imaster.exhibit.CompanyInfoTest.choose;
 import static com.brivomex.imaster.exhibit.CompanyInfoTest.field;
 import static com.brivomex.imaster.exhibit.CompanyInfoTest.tap;
@@ -53,13 +54,14 @@ public class EditExhibitTest {
     }
 
     @Test
-    public void createsAProductWithALabelFromThePicker() {
+    public void createsAProductWithAPictureAndALabelFromThePicker() throws Exception {
         EditExhibitActivity activity = Robolectric.buildActivity(EditExhibitActivity.class).setup().get();
         Stand.screenshot(activity, "12-edit-exhibit");
         assertEquals("Brightweave Textiles", text(activity, "exhibitorName").getText().toString());
         text(activity, "productName").setText("Linen twill");
         tap((View) field(activity, R.id.layout_root_view_edit_exhibit, "spotTrading"));
         choose("In stock");
+        addPicture(activity, field(activity, R.id.layout_root_view_edit_exhibit, "icon"));
 
         // no label yet: refused
         tap(activity.findViewById(R.id.edit_exhibit_commit));
@@ -85,6 +87,7 @@ public class EditExhibitTest {
         assertEquals("ex1", product.get("exhibitorId").getAsString());
         assertEquals("a2", product.get("tagId").getAsString());
         assertTrue(product.get("spotTrading").getAsBoolean());
+        assertTrue(product.get("iconUrl").getAsString().contains("/files/"));
     }
 
     @Test

@@ -90,7 +90,7 @@ public class AddPictureView extends ConfigItemView {
             add.setTextSize(28);
             add.setGravity(Gravity.CENTER);
             add.setBackgroundColor(0xFFE4E7EB);
-            add.setOnClickListener(v -> ImagePickHelper.pickImage((Activity) getContext(), false, 1, 0, 0, requestCode));
+            add.setOnClickListener(v -> ImagePickHelper.pickImage((Activity) getContext(), true, 1, 0, 0, requestCode));
             imageRow.addView(add, cell(size));
         }
     }

@@ -25,7 +25,7 @@ public class UploadAvatarView extends ConfigItemView {
         addView(imageView, new LayoutParams(size, size));
         int pad = DensityUtil.dip2px(context, 15);
         setPadding(pad, getPaddingTop(), pad, getPaddingBottom());
-        setOnClickListener(v -> ImagePickHelper.pickImage((Activity) getContext(), true, 1, size, size, 160));
+        setOnClickListener(v -> ImagePickHelper.pickImage((Activity) getContext(), false, 1, size, size, 160));
     }
 
     public void setData(VisitorInfoListData item, String imageUrl) {

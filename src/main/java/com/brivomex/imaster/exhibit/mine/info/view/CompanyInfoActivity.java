@@ -53,9 +53,9 @@ import com.brivomex.imaster.moblib.util.DensityUtil;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import common.media.kit.compress.VideoCompressListener;
-import common.media.kit.compress.VideoCompressor;
-import common.media.kit.picker.VideoPickerUtils;
+import lib.media.video.compress.CompressCallback;
+import lib.media.video.compress.VideoCompressor;
+import lib.media.video.picker.VideoPicker;
 
 import java.io.File;
 import java.io.IOException;
@@ -183,8 +183,8 @@ public class CompanyInfoActivity extends EFBaseActivity implements CompanyInfoVi
         LogUtils.d("video path: " + videoPath);
         // Loads a frame of the video as a Bitmap, then compresses and uploads it off the main
         // thread with request code 110. onImageUploaded then pairs the returned URL with
-        // videoPath. The video file upload starts at the same time and does not wait for the
-        // thumbnail.
+        // the uploaded video's URL (videoPath until that upload is done). The video file upload
+        // starts at the same time and does not wait for the thumbnail.
         com.bumptech.glide.Glide.with(getApplicationContext()).load(videoPath).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(final Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
@@ -378,22 +378,22 @@ public class CompanyInfoActivity extends EFBaseActivity implements CompanyInfoVi
                 });
             }
         } else if (requestCode == 188) {
-            videoPath = VideoPickerUtils.getVideoPath(data);
+            videoPath = VideoPicker.getVideoPath(data);
             LogUtils.d("path: " + videoPath);
             if (videoPath != null) {
-                long size = VideoPickerUtils.getVideoSize(data);
+                long size = VideoPicker.getVideoSize(data);
                 LogUtils.d("video size: " + size);
                 // videos above 10 MB are compressed before upload
                 if (size > 10485760L) {
                     VideoCompressor.compress(this, videoPath, LocalHelper.getPostVideoPath(),
-                            new VideoCompressListener() {
+                            new CompressCallback() {
                                 @Override
                                 public void onStart() {
                                     startProgressDialog(mTipCompress);
                                 }
 
                                 @Override
-                                public void onComplete(String outPath) {
+                                public void onFinish(String outPath) {
                                     stopProgressDialog();
                                     // If compression returns an empty path, the original file is
                                     // uploaded instead.
@@ -476,7 +476,7 @@ public class CompanyInfoActivity extends EFBaseActivity implements CompanyInfoVi
 
     private void uploadFile(String filePath) {
         startProgressDialog(mTipUploading);
-        common.media.kit.upload.UploadManager.getInstance().upload(UploadKeyUtils.createVideoKey(this, filePath), filePath, new common.media.kit.upload.UploadCallback() {
+        lib.media.video.upload.VideoUploadManager.getInstance().upload(UploadKeyUtils.createVideoKey(this, filePath), filePath, new lib.media.video.upload.UploadCallback() {
             @Override
             public void onFailure(String code, String message) {
                 LogUtils.e("upload code: " + code + ",message: " + message);
@@ -503,7 +503,10 @@ public class CompanyInfoActivity extends EFBaseActivity implements CompanyInfoVi
                 // Unlike onFailure, this does not switch to the UI thread before stopping the
                 // dialog.
                 stopProgressDialog();
-                uploadedUrl = key;
+                runOnUiThread(() -> {
+                    uploadedUrl = key;
+                    advertVideoView.setData(advertVideoView.getmVideoPreImgUrl(), key);
+                });
             }
         });
     }
@@ -722,7 +725,7 @@ public class CompanyInfoActivity extends EFBaseActivity implements CompanyInfoVi
         } else if (requestCode == 160) {
             logoUploadView.setData(url);
         } else if (requestCode == 110) {
-            advertVideoView.setData(url, videoPath);
+            advertVideoView.setData(url, TextUtils.isEmpty(uploadedUrl) ? videoPath : uploadedUrl);
         }
     }
 

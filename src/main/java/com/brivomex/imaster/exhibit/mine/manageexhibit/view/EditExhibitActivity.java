@@ -545,9 +545,9 @@ public class EditExhibitActivity extends EFBaseActivity implements IEditExhibitV
             selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (selectedImages != null && selectedImages.size() > 0) {
                 ImageItem imageItem = selectedImages.get(0);
-                ImagePickHelper.getImageFile(EditExhibitActivity.this, imageItem, new ImagePickHelper.ImageFileCallback() {
+                ImagePickHelper.compressImage(EditExhibitActivity.this, imageItem, new ImagePickHelper.ImageFileCallback() {
                     @Override
-                    public void onImageFile(File file) {
+                    public void onImageReady(File file) {
                         presenter.uploadImage(file, REQUEST_CODE_UPLOAD_ICON);
                     }
                 });
@@ -615,9 +615,9 @@ public class EditExhibitActivity extends EFBaseActivity implements IEditExhibitV
             ArrayList<ImageItem> imageItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (imageItems != null && imageItems.size() > 0) {
                 ImageItem imageItem = imageItems.get(0);
-                ImagePickHelper.getImageFile(EditExhibitActivity.this, imageItem, new ImagePickHelper.ImageFileCallback() {
+                ImagePickHelper.compressImage(EditExhibitActivity.this, imageItem, new ImagePickHelper.ImageFileCallback() {
                     @Override
-                    public void onImageFile(File file) {
+                    public void onImageReady(File file) {
                         presenter.uploadImage(file, REQUEST_CODE_UPLOAD_LONG_PICTURE);
                     }
                 });
