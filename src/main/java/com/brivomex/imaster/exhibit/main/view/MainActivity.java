@@ -13,6 +13,8 @@ import com.brivomex.imaster.exhibit.entity.UserInfoNew;
 import com.brivomex.imaster.exhibit.user.UserPresenter;
 import com.brivomex.imaster.exhibit.user.UserView;
 import com.brivomex.imaster.exhibit.user.impl.UserPresenterImpl;
+import com.brivomex.imaster.exhibit.utils.VersionChecker;
+import com.brivomex.imaster.exhibit.utils.statistics.StatHelper;
 
 import java.util.List;
 
@@ -35,7 +37,14 @@ public class MainActivity extends EFBaseActivity implements UserView {
         mTabs[1] = findViewById(R.id.tab_mine);
         for (int i = 0; i < mTabs.length; i++) {
             final int index = i;
-            mTabs[i].setOnClickListener(v -> selectTab(index));
+            mTabs[i].setOnClickListener(v -> {
+                if (index == 0) {
+                    StatHelper.trackTabHomeClick(this);
+                } else {
+                    StatHelper.trackTabMyClick(this);
+                }
+                selectTab(index);
+            });
         }
         selectTab(0);
 
@@ -48,6 +57,7 @@ public class MainActivity extends EFBaseActivity implements UserView {
         if (!UserHelper.getInstance().isAudience()) {
             mPresenter.loadManualSource();
         }
+        VersionChecker.check(this);
     }
 
     private Fragment createTab(int index) {
