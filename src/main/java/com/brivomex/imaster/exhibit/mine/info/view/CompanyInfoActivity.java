@@ -39,7 +39,7 @@ import com.brivomex.imaster.exhibit.model.response.VisitorInfoListData;
 import com.brivomex.imaster.exhibit.presenter.companyinfo.CompanyInfoPresenter;
 import com.brivomex.imaster.exhibit.presenter.companyinfo.CompanyInfoView;
 import com.brivomex.imaster.exhibit.presenter.companyinfo.impl.CompanyInfoPresenterImpl;
-import com.brivomex.imaster.exhibit.utils.BitmapUtils;
+import com.brivomex.imaster.baselib.utils.BitmapUtils;
 import com.brivomex.imaster.exhibit.utils.CollectionUtils;
 import com.brivomex.imaster.exhibit.utils.EventRegisterUtils;
 import com.brivomex.imaster.exhibit.utils.ImagePickHelper;

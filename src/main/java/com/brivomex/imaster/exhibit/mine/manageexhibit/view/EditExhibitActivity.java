@@ -42,7 +42,7 @@ import com.brivomex.imaster.exhibit.model.response.VisitorInfoListData;
 import com.brivomex.imaster.exhibit.mvp.product.IEditExhibitPresenter;
 import com.brivomex.imaster.exhibit.mvp.product.IEditExhibitView;
 import com.brivomex.imaster.exhibit.mvp.product.impl.EditExhibitPresenter;
-import com.brivomex.imaster.exhibit.utils.BitmapUtils;
+import com.brivomex.imaster.baselib.utils.BitmapUtils;
 import com.brivomex.imaster.exhibit.utils.CollectionUtils;
 import com.brivomex.imaster.exhibit.utils.ImagePickHelper;
 import com.brivomex.imaster.exhibit.utils.UploadKeyUtils;
