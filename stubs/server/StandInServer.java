@@ -106,6 +106,7 @@ public class StandInServer {
         AccountApi.register(this);
         MediaApi.register(this);
         StatsApi.register(this);
+        HomeApi.register(this);
         CompanyApi.register(this);
         http.start();
     }
