@@ -108,6 +108,7 @@ public class StandInServer {
         StatsApi.register(this);
         HomeApi.register(this);
         DemandApi.register(this);
+        CompanyApi.register(this);
         http.start();
     }
 
