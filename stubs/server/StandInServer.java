@@ -109,6 +109,7 @@ public class StandInServer {
         HomeApi.register(this);
         DemandApi.register(this);
         CompanyApi.register(this);
+        ExhibitorApi.register(this);
         http.start();
     }
 

@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.exhibit.data.UserOptHelper;
+import com.brivomex.imaster.exhibit.exhibitor.view.activity.FilterExhibitorActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
+import com.brivomex.imaster.exhibit.message.exhibitors.view.activity.ExhibitorsActivity;
 import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
 
 import org.junit.Test;
@@ -53,5 +55,26 @@ public class AppStartTest {
         Stand.screenshot(main, "03-home-visitor");
         main.findViewById(R.id.sv_main_index_root).scrollTo(0, 10000);
         Stand.screenshot(main, "04-home-visitor-below");
+    }
+
+    @Test
+    public void searchListsExhibitorsAndTheGridOpensTheCircle() {
+        Stand.signIn("u2");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rv_main_tool_search).performClick();
+        FilterExhibitorActivity list = Stand.follow(FilterExhibitorActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rv_exhibit_content);
+        Stand.until(() -> rows.getAdapter().getItemCount() > 0);
+        Stand.screenshot(list, "g1-exhibitor-list");
+
+        RecyclerView grid = main.findViewById(R.id.rv_main_func);
+        Stand.until(() -> grid.getAdapter().getItemCount() > 8);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        grid.findViewHolderForAdapterPosition(8).itemView.performClick();
+        ExhibitorsActivity circle = Stand.follow(ExhibitorsActivity.class);
+        RecyclerView posts = circle.findViewById(R.id.rv_exhibitors_circle);
+        Stand.until(() -> posts.getAdapter().getItemCount() > 0);
+        Stand.screenshot(circle, "g2-business-circle");
     }
 }

@@ -74,6 +74,13 @@ public class EFBaseActivity extends AppCompatActivity {
         mSubTitleView.setText(subTitle);
     }
 
+    /**
+     * A screen's own subtitle bar, shown under the toolbar (also when the toolbar is hidden).
+     */
+    public void initSubTitleName(View subTitleBar) {
+        ((ViewGroup) mToolbar.getParent()).addView(subTitleBar, 1);
+    }
+
     public void setSubTitleEnable(boolean enable) {
         mSubTitleView.setVisibility(enable ? View.VISIBLE : View.GONE);
     }

@@ -12,7 +12,11 @@ import com.brivomex.imaster.exhibit.common.APIWebDetailActivity;
 import com.brivomex.imaster.exhibit.config.model.HomeBannerModel;
 import com.brivomex.imaster.exhibit.demand.model.DemandModel;
 import com.brivomex.imaster.exhibit.demand.view.DemandPublishActivity;
+import com.brivomex.imaster.exhibit.entity.InvitationIntentExtra;
 import com.brivomex.imaster.exhibit.entity.MainIndexFunc;
+import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitorDetailActivity;
+import com.brivomex.imaster.exhibit.invite.view.InvitationEditActivity;
+import com.brivomex.imaster.exhibit.model.response.ExhibitorListData;
 
 /**
  * Opens what a configured entry (home button, banner, ad) points at: the screen its inClass names
@@ -52,5 +56,16 @@ public class AppRouter {
         } catch (ClassNotFoundException e) {
             return null;
         }
+    }
+
+    public static void toExhibitorDetail(Context context, ExhibitorListData exhibitor) {
+        ExhibitorDetailActivity.start(context, exhibitor.getId());
+    }
+
+    /**
+     * An exhibitor's invite to a user (their account id): the invite editor.
+     */
+    public static void startInvite(Context context, String userAccountId, InvitationIntentExtra invitee) {
+        InvitationEditActivity.start(context, invitee);
     }
 }

@@ -10,4 +10,11 @@ public class CollectionUtils {
     public static boolean isEmpty(Collection coll) {
         return (coll == null || coll.isEmpty());
     }
+
+    /**
+     * True when the collection has items.
+     */
+    public static boolean check(Collection coll) {
+        return !isEmpty(coll);
+    }
 }

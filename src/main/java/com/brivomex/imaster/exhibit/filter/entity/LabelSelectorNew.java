@@ -14,6 +14,13 @@ public class LabelSelectorNew {
         return INSTANCE;
     }
 
+    /**
+     * Forgets the labels chosen on one list.
+     */
+    public void clear(String list) {
+        selections.remove(list);
+    }
+
     public void clearAll() {
         selections.clear();
     }

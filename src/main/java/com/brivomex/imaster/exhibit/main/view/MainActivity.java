@@ -11,6 +11,7 @@ import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.exhibit.base.EFBaseActivity;
 import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.entity.UserInfoNew;
+import com.brivomex.imaster.exhibit.exhibitor.view.activity.FilterExhibitorActivity;
 import com.brivomex.imaster.exhibit.index.view.IndexFragment;
 import com.brivomex.imaster.exhibit.scan.view.ScanActivity;
 import com.brivomex.imaster.exhibit.user.UserPresenter;
@@ -71,6 +72,7 @@ public class MainActivity extends EFBaseActivity implements UserView {
      * The exhibitor search of the home tab.
      */
     public void openSearch() {
+        startActivity(new Intent(this, FilterExhibitorActivity.class));
     }
 
     /**

@@ -23,7 +23,6 @@ import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
-import com.brivomex.imaster.baselib.utils.CollectionUtils;
 import com.brivomex.imaster.baselib.utils.LogUtils;
 import com.brivomex.imaster.baselib.utils.NetworkUtils;
 import com.brivomex.imaster.baselib.widget.EFEmptyView;
@@ -46,6 +45,7 @@ import com.brivomex.imaster.exhibit.model.response.ExhibitorListData;
 import com.brivomex.imaster.exhibit.model.response.FilterExhibitorData;
 import com.brivomex.imaster.exhibit.utils.AppRouter;
 import com.brivomex.imaster.exhibit.utils.CameraUtils;
+import com.brivomex.imaster.exhibit.utils.CollectionUtils;
 import com.brivomex.imaster.exhibit.utils.ListUtils;
 import com.brivomex.imaster.exhibit.utils.ParamChecker;
 import com.brivomex.imaster.exhibit.utils.broadcast.AppBroadcastHelper;
@@ -55,7 +55,6 @@ import com.brivomex.imaster.exhibit.widget.edittext.utils.StringUtils;
 import com.brivomex.video.video.VideoPlayerActivity;
 import com.flyco.tablayout.widget.MsgView;
 import com.liu.languagelib.LanguageUtils;
-import com.shuyu.gsyvideoplayer.utils.g;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -126,6 +125,8 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
     private List<FilterExhibitorData> filterData;
     //    当前类型：筛选或搜索
     private int dataType;
+    // 当前排序：之后的分页沿用
+    private String currentSort = "";
 
     /**
      * Wires list item clicks; each child view id maps to one action.
@@ -154,7 +155,7 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
                 if (view.getId() == R.id.tv_exhibitor_item_invite) {
                     // Invites are skipped when CameraUtils reports a restriction, and for
                     // exhibitors already invited.
-                    if (CameraUtils.isRestricted(FilterExhibitorActivity.this)) {
+                    if (CameraUtils.isLimited(FilterExhibitorActivity.this)) {
                         return;
                     }
                     if (!exhibitorAdapter.getData().get(position).isInvite()) {
@@ -169,8 +170,7 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
 
                     ExhibitorListData listData = exhibitorAdapter.getData().get(position);
 
-                    // Started with the application instance rather than this activity.
-                    EmployeeListActivity.launcher.start(App.getInstance(), listData.getId(), listData.getAtrLogo(), "");
+                    EmployeeListActivity.Companion.start(FilterExhibitorActivity.this, listData.getId(), listData.getAtrLogo(), "");
                 } else if (view.getId() == R.id.tv_item_tag_switch) {
                     exhibitorAdapter.toggleTags(position);
                 } else if (view.getId() == R.id.iv_item_image_second || view.getId() == R.id.iv_item_image_third) {
@@ -201,7 +201,7 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
                         String mainImgUrl = urls.get(showIndex);
                         List<String> urlList = new ArrayList<>();
                         urlList.add(mainImgUrl);
-                        PhotoInfo photoInfo = PhotoInfo.create(urlList, null, showIndex);
+                        PhotoInfo photoInfo = PhotoInfo.create(urlList, null, 0);
                         PicScanActivity.start(FilterExhibitorActivity.this, photoInfo);
                     }
 
@@ -300,7 +300,7 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
 
     @OnClick({R.id.tv_main_tool_az_2})
     public void onSortAz(View view) {
-        if (g.b(App.getInstance())) {
+        if (com.shuyu.gsyvideoplayer.utils.NetworkUtils.isAvailable(App.getInstance())) {
             if (initialSortOrder.equals("EXHIBITOR_INITIAL_DESC")) {
                 initialSortOrder = "EXHIBITOR_INITIAL_ASC";
                 //升序图标
@@ -325,7 +325,7 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
 
     @OnClick({R.id.tv_main_tool_guanzhudu})
     public void onSortGuanZhuDu(View view) {
-        if (g.b(App.getInstance())) {
+        if (com.shuyu.gsyvideoplayer.utils.NetworkUtils.isAvailable(App.getInstance())) {
             if (pageViewSortOrder.equals("EXHIBITOR_PAGE_VIEW_DESC")) {
                 pageViewSortOrder = "EXHIBITOR_PAGE_VIEW_ASC";
                 //升序图标
@@ -348,7 +348,7 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
 
     @OnClick({R.id.tv_main_tool_video_2})
     public void onSortVideo(View view) {
-        if (g.b(App.getInstance())) {
+        if (com.shuyu.gsyvideoplayer.utils.NetworkUtils.isAvailable(App.getInstance())) {
             if (videoSortOrder.equals("EXHIBITOR_ADVERTS_VIDEO_DESC")) {
                 videoSortOrder = "EXHIBITOR_ADVERTS_VIDEO_ASC";
                 //升序图标
@@ -399,8 +399,8 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
     private void toggleCollection(int position) {
         // The statistics event fires before the guard below, so it is recorded even when the tap
         // is then rejected as offline or busy.
-        StatHelper.statisticsCollect(exhibitorAdapter.getData().get(position).getId());
-        if (!g.b(App.getInstance().getApplicationContext())) {
+        StatHelper.c(exhibitorAdapter.getData().get(position).getId());
+        if (!com.shuyu.gsyvideoplayer.utils.NetworkUtils.isAvailable(App.getInstance().getApplicationContext())) {
             showToast(getString(R.string.toast_nouse));
             return;
         }
@@ -471,23 +471,24 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
      */
     private void requestExhibitors(int page) {
         if (dataType == 10) {
-            presenter.loadByFilter(page, filterData, "");
+            presenter.loadByFilter(page, filterData, currentSort);
         } else if (dataType == 12) {
             presenter.loadByFilterAndKeyword(page, filterData, filterCode);
         } else if (dataType == 11) {
-            presenter.loadSorted(page, "", filterCode);
+            presenter.loadSorted(page, currentSort, filterCode);
         } else {
-            presenter.loadByKeyword(page, filterCode, "");
+            presenter.loadByKeyword(page, filterCode, currentSort);
         }
     }
 
     /**
      * Every sort reload goes through loadSorted from page 1, whatever dataType is. Later load-more
-     * pages still use requestExhibitors and the current dataType.
+     * pages use requestExhibitors and the current dataType, with the same sort.
      */
     public void reloadWithSort(String sortFlag) {
         mEmptyView.showLoading();
         pageIndex = 1;
+        currentSort = sortFlag;
         presenter.loadSorted(1, sortFlag, filterCode);
     }
 

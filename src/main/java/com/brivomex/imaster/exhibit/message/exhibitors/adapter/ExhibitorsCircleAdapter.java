@@ -16,9 +16,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
-import com.bumptech.glide.request.i.h;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
@@ -30,7 +32,6 @@ import com.brivomex.imaster.baselib.utils.ToastUtils;
 import com.brivomex.imaster.exhibit.base.App;
 import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.entity.InvitationIntentExtra;
-import com.brivomex.imaster.exhibit.entity.InviteBean;
 import com.brivomex.imaster.exhibit.entity.UserInfoNew;
 import com.brivomex.imaster.exhibit.invite.view.InvitationEditActivity;
 import com.brivomex.imaster.exhibit.message.exhibitors.model.PhotoInfo;
@@ -46,9 +47,11 @@ import com.brivomex.imaster.exhibit.utils.GlideCircleTransform;
 import com.brivomex.imaster.exhibit.utils.ParamChecker;
 import com.brivomex.imaster.exhibit.utils.statistics.StatHelper;
 import com.brivomex.imaster.exhibit.widget.IconFontTextView;
+import com.brivomex.imaster.moblib.util.DensityUtil;
 import com.brivomex.video.video.VideoPlayerActivity;
 import com.zhy.autolayout.AutoFrameLayout;
 import com.zhy.autolayout.AutoLinearLayout;
+import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,16 +131,16 @@ public class ExhibitorsCircleAdapter extends BaseMultiItemQuickAdapter<Exhibitor
 
         public void bindData(final BaseTextViewHolder holder,
                              final ExhibitorCircleData data) {
-            f requestBuilder =
-                    l.b(App.getInstance().getApplicationContext()).a(data.getHeadPortrait());
-            requestBuilder.a(new GlideCircleTransform(context));
-            requestBuilder.b_5(R.drawable.icon_user_circle_placeholder);
-            requestBuilder.c_5();
-            requestBuilder.a_9(R.drawable.icon_user_circle_placeholder);
-            requestBuilder.a(headImage);
-            f requestBuilder2 = l.b(App.getInstance().getApplicationContext()).a(data.getEmberUrl());
-            requestBuilder2.c_5();
-            requestBuilder2.a(vipLogo);
+            DrawableRequestBuilder<String> requestBuilder =
+                    Glide.with(App.getInstance().getApplicationContext()).load(data.getHeadPortrait());
+            requestBuilder.transform(new GlideCircleTransform(context));
+            requestBuilder.placeholder(R.drawable.icon_user_circle_placeholder);
+            requestBuilder.dontAnimate();
+            requestBuilder.error(R.drawable.icon_user_circle_placeholder);
+            requestBuilder.into(headImage);
+            DrawableRequestBuilder<String> requestBuilder2 = Glide.with(App.getInstance().getApplicationContext()).load(data.getEmberUrl());
+            requestBuilder2.dontAnimate();
+            requestBuilder2.into(vipLogo);
             // The live layout is made INVISIBLE rather than GONE, so it keeps its space in the
             // row.
             liveLayout.setVisibility(View.INVISIBLE);
@@ -177,13 +180,13 @@ public class ExhibitorsCircleAdapter extends BaseMultiItemQuickAdapter<Exhibitor
                 commentList.setOnCommentItemClickListener(new EFCommentContentsRootLayout.OnCommentItemClickListener() {
                     @Override
                     public void onCommentItemClick(@NonNull EFCommentWidgetRootView layout) {
-                        if (CameraUtils.isBlocked(context)) return;
+                        if (CameraUtils.isLimited(context)) return;
 
                         ExhibitorCircleComment mCommentData = layout.getData();
                         if (mCommentData == null) return;
 
                         if (!NetworkUtils.isNetworkAvailable(context)) {
-                            ToastUtils.showToast(context.getApplicationContext(),
+                            ToastUtils.show(context.getApplicationContext(),
                                     context.getString(R.string.toast_nouse));
                         } else {
                             if (callback != null) {
@@ -213,7 +216,7 @@ public class ExhibitorsCircleAdapter extends BaseMultiItemQuickAdapter<Exhibitor
                             public void onCommentWidgetItemClick(@NonNull ExhibitorCircleComment commentData,
                                                                        CharSequence name) {
                                 if (commentData == null) return;
-                                if (CameraUtils.isBlocked(context)) return;
+                                if (CameraUtils.isLimited(context)) return;
                                 String commentName = commentData.getCommentName();
                                 String commentTargetId = commentData.getCommentSubjectId();
                                 String receiveCommentName = commentData.getReceiveCommentName();
@@ -228,11 +231,11 @@ public class ExhibitorsCircleAdapter extends BaseMultiItemQuickAdapter<Exhibitor
                                 // before the person replied to.
                                 if (TextUtils.equals(commentName, name) && !TextUtils
                                         .equals(commentTargetId, audience ? userInfo.getVisitorId() : userInfo.getExhibitorId())) {
-                                    ToastUtils.showToast(context.getApplicationContext(),
+                                    ToastUtils.show(context.getApplicationContext(),
                                             commentName);
                                 } else if (TextUtils.equals(receiveCommentName, name) && !TextUtils
                                         .equals(receiveCommentTargetId, audience ? userInfo.getVisitorId() : userInfo.getExhibitorId())) {
-                                    ToastUtils.showToast(context.getApplicationContext(),
+                                    ToastUtils.show(context.getApplicationContext(),
                                             receiveCommentName);
                                 }
                             }
@@ -260,10 +263,10 @@ public class ExhibitorsCircleAdapter extends BaseMultiItemQuickAdapter<Exhibitor
                     if (ClickUtil.isFastDoubleClick()) {
                         return;
                     }
-                    if (CameraUtils.isBlocked(context)) return;
+                    if (CameraUtils.isLimited(context)) return;
 
                     if (!NetworkUtils.isNetworkAvailable(context)) {
-                        ToastUtils.showToast(context.getApplicationContext(),
+                        ToastUtils.show(context.getApplicationContext(),
                             context.getString(R.string.toast_nouse));
                     } else {
                         StatHelper.trackTradeCycleReplyClick(context);
@@ -284,10 +287,10 @@ public class ExhibitorsCircleAdapter extends BaseMultiItemQuickAdapter<Exhibitor
                     if (ClickUtil.isFastDoubleClick()) {
                         return;
                     }
-                    if (CameraUtils.isBlocked(context)) return;
+                    if (CameraUtils.isLimited(context)) return;
                     if (!NetworkUtils.isNetworkAvailable(context)) {
                         String noUseString = context.getResources().getString(R.string.toast_nouse);
-                        ToastUtils.showToast(context.getApplicationContext(),
+                        ToastUtils.show(context.getApplicationContext(),
                         noUseString);
                     } else {
                         StatHelper.trackTradeCycleLikeClick(context);
@@ -317,7 +320,7 @@ public class ExhibitorsCircleAdapter extends BaseMultiItemQuickAdapter<Exhibitor
                     return false;
                 }
             });
-            holder.inviteButton.setBackground(ThemeUtils.getThemeDrawable(App.getInstance()));
+            holder.inviteButton.setBackground(ThemeUtils.getThemeDrawable());
             holder.inviteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -328,7 +331,7 @@ public class ExhibitorsCircleAdapter extends BaseMultiItemQuickAdapter<Exhibitor
                         StatHelper.trackTradeCycleInviteClick(context);
                         InvitationEditActivity.start(context, new InvitationIntentExtra(data.getOperateSubjectId(), data.getCommercialName(), "", "", ""));
                     } else {
-                        AppRouter.startInvite(context, data.getUserAccountId(), new InviteBean(data.getOperateSubjectId(), data.getCommercialName(), "", "", ""));
+                        AppRouter.startInvite(context, data.getUserAccountId(), new InvitationIntentExtra(data.getOperateSubjectId(), data.getCommercialName(), "", "", ""));
                     }
                 }
             });
@@ -457,15 +460,15 @@ public class ExhibitorsCircleAdapter extends BaseMultiItemQuickAdapter<Exhibitor
 
             FrameLayout videoLayout = helper.getView(R.id.fl_video_root);
             final ImageView videoPreview = helper.getView(R.id.fl_video_preview);
-            com.bumptech.glide.c_2<String> previewImageRequest = l.b(App.getInstance().
-                getApplicationContext()).a(item.getPreviewImageUrl()).h();
-            previewImageRequest.b_6(R.drawable.sy_zhttbanner_img);
-            previewImageRequest.c_5();
+            BitmapTypeRequest<String> previewImageRequest = Glide.with(App.getInstance().
+                getApplicationContext()).load(item.getPreviewImageUrl()).asBitmap();
+            previewImageRequest.placeholder(R.drawable.sy_zhttbanner_img);
+            previewImageRequest.dontAnimate();
             // The layout size is changed only after the bitmap is decoded, because the scaled size
             // depends on the bitmap's real width and height.
-            previewImageRequest.a(new h<Bitmap>() {
+            previewImageRequest.into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.h.c_2<? super Bitmap> animation) {
+                public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
                     if (bitmap != null) {
                         AutoFrameLayout.LayoutParams lp = (AutoFrameLayout.LayoutParams) videoPreview.getLayoutParams();
                         Pair<Integer, Integer> sizeCal = calculateScaledSize(bitmap.getWidth(), bitmap.getHeight());
@@ -493,7 +496,7 @@ public class ExhibitorsCircleAdapter extends BaseMultiItemQuickAdapter<Exhibitor
      * to 720 px, a 1440x960 bitmap gets scale 0.5 and becomes 720x480.
      */
     private Pair<Integer, Integer> calculateScaledSize(int originalWidth, int originalHeight) {
-        int maxSizeLong = com.zhy.autolayout.f.b_2.c(360);
+        int maxSizeLong = AutoUtils.getPercentWidthSize(360);
         float scale = 1;
         int longEdge = Math.max(originalWidth, originalHeight);
         if (longEdge > maxSizeLong) {
@@ -561,13 +564,13 @@ public class ExhibitorsCircleAdapter extends BaseMultiItemQuickAdapter<Exhibitor
         LogUtils.d("要翻译的内容:  " + word);
 
         showPopup(view);
-        popupWindow.a(new TranslateItemClickListener(this, word, view, position));
-        popupWindow.a(new TranslateMenuAdapter(createTranslateMenu()));
-        popupWindow.a();
+        popupWindow.setOnItemClickListener(new TranslateItemClickListener(this, word, view, position));
+        popupWindow.setAdapter(new TranslateMenuAdapter(createTranslateMenu()));
+        popupWindow.show();
         // The background of the popup's list view is cleared only after it is shown, because that
         // view is read back from the shown popup.
-        if (popupWindow != null && popupWindow.e() != null) {
-            popupWindow.e().setBackground(null);
+        if (popupWindow != null && popupWindow.getListView() != null) {
+            popupWindow.getListView().setBackground(null);
         }
     }
 
@@ -576,25 +579,25 @@ public class ExhibitorsCircleAdapter extends BaseMultiItemQuickAdapter<Exhibitor
      * it is shown again, and its one-time setup runs only when it is first created.
      */
     private void showPopup(View view) {
-        if (popupWindow != null && !popupWindow.d()) {
+        if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
         // Places the popup horizontally around the middle of the anchor; the 40 dp offset is half
         // of the 80 dp popup width set below.
-        int leftOffset = view.getWidth() / 2 - ClickUtil.dp2px(context, 40f);
+        int leftOffset = view.getWidth() / 2 - DensityUtil.dip2px(context, 40f);
         if (popupWindow == null) {
             popupWindow = new ListPopupWindow(context);
-            popupWindow.i(Gravity.CENTER_VERTICAL);
-            popupWindow.k(ClickUtil.dp2px(context, 80f));
-            popupWindow.d(ListPopupWindow.WRAP_CONTENT);
-            popupWindow.a((Drawable) null);
-            popupWindow.a(context.getResources().getDrawable(R.drawable.bg_pop_translate_one));
+            popupWindow.setDropDownGravity(Gravity.CENTER_VERTICAL);
+            popupWindow.setWidth(DensityUtil.dip2px(context, 80f));
+            popupWindow.setHeight(ListPopupWindow.WRAP_CONTENT);
+            popupWindow.setBackgroundDrawable((Drawable) null);
+            popupWindow.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bg_pop_translate_one));
         }
-        popupWindow.e(leftOffset);
+        popupWindow.setHorizontalOffset(leftOffset);
         // The negative vertical offset lifts the popup above the anchor by the anchor's height
         // plus 50 dp.
-        popupWindow.j(-view.getHeight() - ClickUtil.dp2px(context, 50f));
-        popupWindow.a(view);
+        popupWindow.setVerticalOffset(-view.getHeight() - DensityUtil.dip2px(context, 50f));
+        popupWindow.setAnchorView(view);
     }
 
     /**
