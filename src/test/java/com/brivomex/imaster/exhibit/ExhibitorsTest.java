@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
@@ -22,9 +23,13 @@ import com.brivomex.imaster.exhibit.exhibitor.adapter.ExhibitorAdapter;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.FilterExhibitorActivity;
 import com.brivomex.imaster.exhibit.invite.view.InvitationEditActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
+import com.brivomex.imaster.exhibit.message.exhibitors.adapter.TranslateMenuAdapter;
+import com.brivomex.imaster.exhibit.message.exhibitors.model.PhotoInfo;
 import com.brivomex.imaster.exhibit.message.exhibitors.view.activity.ExhibitorsActivity;
+import com.brivomex.imaster.exhibit.message.exhibitors.view.activity.PicScanActivity;
 import com.brivomex.imaster.exhibit.model.response.ExhibitorCircleData;
 import com.brivomex.imaster.exhibit.utils.broadcast.AppBroadcastHelper;
+import com.brivomex.video.video.VideoPlayerActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -203,6 +208,22 @@ public class ExhibitorsTest {
     }
 
     @Test
+    public void mediaSlotsOpenTheTappedPictureOrTheVideo() {
+        Stand.signIn("u2");
+        FilterExhibitorActivity list = search("Cotton Crest");
+        tap(row(list, 0, R.id.iv_item_image_second));
+        PicScanActivity viewer = Stand.follow(PicScanActivity.class);
+        assertEquals("1 / 1", text(viewer, R.id.base_toolbar_subtitle));
+        assertEquals(adapter(list).getData().get(0).getImageUrls().get(1), ((PhotoInfo) viewer.getIntent().getSerializableExtra("photoInfo")).getUrls().get(0));
+
+        FilterExhibitorActivity video = search("Bamboo Loom");
+        tap(row(video, 0, R.id.fl_item_video_root));
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertTrue(player.getStringExtra("url").endsWith("files/bamboo.mp4"));
+    }
+
+    @Test
     public void circleLikeAndCommentPersist() {
         Stand.signIn("u1");
         ExhibitorsActivity circle = Robolectric.buildActivity(ExhibitorsActivity.class).setup().get();
@@ -228,5 +249,20 @@ public class ExhibitorsTest {
         assertEquals("Samples collected, thanks", Json.str(comment, "content"));
         assertEquals(View.GONE, circle.findViewById(R.id.ll_circle_comment).getVisibility());
         assertEquals(1, ((ViewGroup) row(list, 0, R.id.comment_list)).getChildCount());
+
+        // long press on a text: the menu hands it to the translator
+        row(list, 0, R.id.tv_messagecontent).performLongClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("Translate", ((TranslateMenuAdapter.MenuItem) menu.getAdapter().getItem(0)).text);
+        menu.performItemClick(null, 0, 0);
+        Intent translate = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_TRANSLATE, translate.getAction());
+        assertEquals(post.getContent(), translate.getStringExtra(Intent.EXTRA_TEXT));
+
+        // a picture of a post opens the viewer there
+        int pictures = adapter.getData().stream().map(ExhibitorCircleData::getItemType).collect(java.util.stream.Collectors.toList()).indexOf(1);
+        tap(((ViewGroup) row(list, pictures, R.id.rv_item_message_im_img)).getChildAt(1));
+        PicScanActivity viewer = Stand.follow(PicScanActivity.class);
+        assertEquals("2 / " + adapter.getData().get(pictures).splitImageUrls().size(), text(viewer, R.id.base_toolbar_subtitle));
     }
 }
