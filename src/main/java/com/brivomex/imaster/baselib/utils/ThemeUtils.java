@@ -53,4 +53,10 @@ public class ThemeUtils {
         return new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
                 new int[]{color("button_start"), color("button_end")});
     }
+
+    public static GradientDrawable getRoundThemeBackground(Context context, int radius) {
+        GradientDrawable drawable = getThemeDrawable();
+        drawable.setCornerRadius(radius);
+        return drawable;
+    }
 }

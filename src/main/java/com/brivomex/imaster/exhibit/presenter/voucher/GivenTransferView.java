@@ -1,0 +1,7 @@
+package com.brivomex.imaster.exhibit.presenter.voucher;
+
+public interface GivenTransferView {
+    void onTransferSuccess();
+
+    void onTransferFailure(String failure);
+}

@@ -1,0 +1,70 @@
+package server;
+
+import com.google.gson.JsonObject;
+
+/**
+ * Cards (vouchers): redeeming an exchange code, giving a card to another account with a record of
+ * the transfer; invites.
+ */
+class VoucherApi {
+
+    static void register(StandInServer server) {
+        Store store = server.store;
+
+        // An unused code of table "cardCodes" becomes a card of the account with the given mobile.
+        server.post(AccountApi.V2 + "card/receiveShareCode", call -> {
+            JsonObject code = store.find("cardCodes", "code", call.str("code"));
+            if (code == null || Json.bool(code, "used")) {
+                throw new StandInServer.Refusal("Invalid or used exchange code");
+            }
+            JsonObject owner = store.find("accounts", "mobile", call.str("mobile"));
+            if (owner == null) {
+                throw new StandInServer.Refusal("No such account");
+            }
+            code.addProperty("used", true);
+            JsonObject card = code.getAsJsonObject("card").deepCopy();
+            card.addProperty("owner", Json.str(owner, "userAccountId"));
+            card.addProperty("received", true);
+            return store.add("cards", card);
+        });
+
+        // The caller's card moves to the account with the given mobile or email, unreceived there.
+        server.post(AccountApi.V2 + "card/share", call -> {
+            JsonObject card = store.find("cards", "id", call.str("cardId"));
+            if (card == null || !Json.str(card, "owner").equals(call.accountId())) {
+                throw new StandInServer.Refusal("No such card");
+            }
+            String account = call.str("account");
+            JsonObject to = store.find("accounts", account.contains("@") ? "email" : "mobile", account);
+            if (to == null || Json.str(to, "userAccountId").equals(call.accountId())) {
+                throw new StandInServer.Refusal("No such account");
+            }
+            card.addProperty("owner", Json.str(to, "userAccountId"));
+            card.addProperty("received", false);
+            card.addProperty("giveSource", 2);
+            card.addProperty("sourceUser", call.str("userName"));
+            JsonObject record = new JsonObject();
+            record.addProperty("owner", call.accountId());
+            record.addProperty("cardId", Json.str(card, "id"));
+            record.addProperty("exhibitorId", call.str("exhibitorId"));
+            record.addProperty("tag", account);
+            record.addProperty("name", Json.str(to, "name"));
+            record.addProperty("shareDate", String.valueOf(System.currentTimeMillis()));
+            record.add("itemtype", card.get("itemtype"));
+            store.add("cardTransfers", record);
+            return true;
+        });
+
+        server.post(AccountApi.V2 + "inviteRecord/newAddInviteRecrd", call -> {
+            String userId = call.str("userId");
+            if (!store.where("invites", i -> Json.str(i, "from").equals(call.accountId()) && Json.str(i, "userId").equals(userId)).isEmpty()) {
+                throw new StandInServer.Refusal("Already invited");
+            }
+            JsonObject invite = new JsonObject();
+            invite.addProperty("from", call.accountId());
+            invite.addProperty("userId", userId);
+            invite.addProperty("exhibitionId", call.str("exhibitionId"));
+            return store.add("invites", invite);
+        });
+    }
+}
