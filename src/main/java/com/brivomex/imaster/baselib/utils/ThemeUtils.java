@@ -54,7 +54,10 @@ public class ThemeUtils {
                 new int[]{color("button_start"), color("button_end")});
     }
 
-    public static GradientDrawable getRoundThemeBackground(Context context, int radius) {
+    /**
+     * The button gradient with round corners of the given radius (px).
+     */
+    public static GradientDrawable getThemeRoundDrawable(Context context, int radius) {
         GradientDrawable drawable = getThemeDrawable();
         drawable.setCornerRadius(radius);
         return drawable;

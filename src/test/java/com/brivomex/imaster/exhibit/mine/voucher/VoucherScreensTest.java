@@ -79,7 +79,7 @@ public class VoucherScreensTest {
         }, "com.voucher.list.update");
         AddCardTicketActivity screen = redeem(" FABRIC 2026 ");
         Stand.until(screen::isFinishing);
-        assertEquals("Submitted", ShadowToast.getTextOfLatestToast());
+        assertEquals(screen.getString(R.string.exhibit_edit_submit_success), ShadowToast.getTextOfLatestToast());
         assertEquals(1, updates.get());
         JsonObject card = store.find("cards", "title", "Trend forum ticket");
         assertEquals("u2", Json.str(card, "owner"));

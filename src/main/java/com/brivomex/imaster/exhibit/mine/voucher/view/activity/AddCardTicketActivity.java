@@ -115,6 +115,6 @@ public class AddCardTicketActivity extends EFBaseActivity implements AddCardView
 
     private void initView() {
         initToolbar(com.hyphenate.easeui.R.drawable.back, addcardticket, true).setNavigationOnClickListener(v -> finish());
-        confirm.setBackground(ThemeUtils.getRoundThemeBackground(App.getContext(), DensityUtil.dip2px(App.getContext(), 5f)));
+        confirm.setBackground(ThemeUtils.getThemeRoundDrawable(App.getContext(), DensityUtil.dip2px(App.getContext(), 5f)));
     }
 }

@@ -130,7 +130,7 @@ public class GivenTransferActivity extends EFBaseActivity implements GivenTransf
             });
             addRightIcon(rightIconInfo);
         }
-        confirm.setBackground(ThemeUtils.getRoundThemeBackground(App.getContext(), DensityUtil.dip2px(App.getContext(), 5f)));
+        confirm.setBackground(ThemeUtils.getThemeRoundDrawable(App.getContext(), DensityUtil.dip2px(App.getContext(), 5f)));
     }
 
     private void initPresenter() {
