@@ -4,7 +4,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Cards (vouchers): redeeming an exchange code, giving a card to another account with a record of
- * the transfer; invites.
+ * the transfer; invites and business-card requests.
  */
 class VoucherApi {
 
@@ -65,6 +65,15 @@ class VoucherApi {
             invite.addProperty("userId", userId);
             invite.addProperty("exhibitionId", call.str("exhibitionId"));
             return store.add("invites", invite);
+        });
+
+        server.post(AccountApi.V2 + "inviteRecord/addVisitingCard", call -> {
+            JsonObject request = new JsonObject();
+            request.addProperty("from", call.accountId());
+            request.addProperty("userId", call.str("userId"));
+            request.addProperty("projectId", call.str("projectId"));
+            store.add("visitingCards", request);
+            return true;
         });
     }
 }
