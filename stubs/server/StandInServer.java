@@ -106,6 +106,7 @@ public class StandInServer {
         AccountApi.register(this);
         VoucherApi.register(this);
         MediaApi.register(this);
+        StatsApi.register(this);
         http.start();
     }
 
