@@ -107,6 +107,9 @@ public class StandInServer {
         VoucherApi.register(this);
         MediaApi.register(this);
         StatsApi.register(this);
+        HomeApi.register(this);
+        DemandApi.register(this);
+        CompanyApi.register(this);
         http.start();
     }
 

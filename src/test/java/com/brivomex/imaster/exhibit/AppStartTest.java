@@ -3,8 +3,15 @@ package com.brivomex.imaster.exhibit;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.exhibit.data.UserOptHelper;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
+import com.brivomex.imaster.exhibit.mine.voucher.view.activity.AddCardTicketActivity;
+import com.brivomex.imaster.exhibit.mine.voucher.view.activity.GivenTransferActivity;
 import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
 
 import org.junit.Test;
@@ -35,5 +42,32 @@ public class AppStartTest {
         Stand.screenshot(main, "02-main-home");
 
         assertEquals(System.getProperty("exhibit.account"), UserOptHelper.getInstance().getUserInfo().getMobile());
+    }
+
+    @Test
+    public void homeTabFillsFromTheStandIn() {
+        Stand.signIn("u2");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tiles = main.findViewById(R.id.pavilion_rootview);
+        RecyclerView grid = main.findViewById(R.id.rv_main_func);
+        Stand.until(() -> tiles.getChildCount() > 0 && grid.getAdapter().getItemCount() > 0
+                && main.findViewById(R.id.ll_meeting_root).getVisibility() == View.VISIBLE);
+        Stand.screenshot(main, "03-home-visitor");
+        main.findViewById(R.id.sv_main_index_root).scrollTo(0, 10000);
+        Stand.screenshot(main, "04-home-visitor-below");
+    }
+
+    @Test
+    public void homeOutputGridOpensTheVoucherScreens() {
+        Stand.signIn("u1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView out = main.findViewById(R.id.rv_output_buttons);
+        Stand.until(() -> out.getAdapter() != null && out.getAdapter().getItemCount() == 7);
+        out.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        out.layout(0, 0, 1080, out.getMeasuredHeight());
+        out.findViewHolderForAdapterPosition(5).itemView.performClick();
+        Stand.screenshot(Stand.follow(AddCardTicketActivity.class), "20-voucher-redeem");
+        out.findViewHolderForAdapterPosition(6).itemView.performClick();
+        Stand.screenshot(Stand.follow(GivenTransferActivity.class), "21-voucher-transfer");
     }
 }
