@@ -12,6 +12,8 @@ import com.brivomex.imaster.exhibit.data.UserOptHelper;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.FilterExhibitorActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.message.exhibitors.view.activity.ExhibitorsActivity;
+import com.brivomex.imaster.exhibit.mine.voucher.view.activity.AddCardTicketActivity;
+import com.brivomex.imaster.exhibit.mine.voucher.view.activity.GivenTransferActivity;
 import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
 
 import org.junit.Test;
@@ -76,5 +78,19 @@ public class AppStartTest {
         RecyclerView posts = circle.findViewById(R.id.rv_exhibitors_circle);
         Stand.until(() -> posts.getAdapter().getItemCount() > 0);
         Stand.screenshot(circle, "g2-business-circle");
+    }
+
+    @Test
+    public void homeOutputGridOpensTheVoucherScreens() {
+        Stand.signIn("u1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView out = main.findViewById(R.id.rv_output_buttons);
+        Stand.until(() -> out.getAdapter() != null && out.getAdapter().getItemCount() == 9);
+        out.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        out.layout(0, 0, 1080, out.getMeasuredHeight());
+        out.findViewHolderForAdapterPosition(7).itemView.performClick();
+        Stand.screenshot(Stand.follow(AddCardTicketActivity.class), "20-voucher-redeem");
+        out.findViewHolderForAdapterPosition(8).itemView.performClick();
+        Stand.screenshot(Stand.follow(GivenTransferActivity.class), "21-voucher-transfer");
     }
 }
