@@ -104,6 +104,7 @@ public class StandInServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         AccountApi.register(this);
+        MineApi.register(this);
         http.start();
     }
 

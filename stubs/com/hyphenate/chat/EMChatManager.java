@@ -7,6 +7,7 @@ import com.google.gson.JsonParser;
 import com.hyphenate.exceptions.HyphenateException;
 
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -71,5 +72,34 @@ public class EMChatManager {
             conversation.messages.addAll(result);
         }
         return new EMCursorResult<>(result, next);
+    }
+
+    /**
+     * Posts a text message to the IM store (POST im/send) and keeps it in the local conversation;
+     * the message's status tells whether the store took it.
+     */
+    public void sendMessage(EMMessage message) {
+        JsonObject row = new JsonObject();
+        row.addProperty("from", message.getFrom());
+        row.addProperty("to", message.getTo());
+        row.addProperty("type", "txt");
+        row.addProperty("text", ((EMTextMessageBody) message.getBody()).getMessage());
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("exhibit.server", "") + "im/send").openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(row.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            message.status = connection.getResponseCode() == 200 ? EMMessage.Status.SUCCESS : EMMessage.Status.FAIL;
+        } catch (Exception e) {
+            message.status = EMMessage.Status.FAIL;
+        }
+        if (message.status == EMMessage.Status.SUCCESS) {
+            EMConversation conversation = getConversation(message.getTo(), EMConversation.EMConversationType.Chat, true);
+            synchronized (this) {
+                conversation.messages.add(message);
+            }
+        }
     }
 }

@@ -1,17 +1,32 @@
 package com.hyphenate.chat;
 
 /**
- * Stand-in for a Hyphenate message: who sent it, to whom, and its body.
+ * Stand-in for a Hyphenate message: who sent it, to whom, its body and, once sent, its status.
  */
 public class EMMessage {
-    private final String from;
+    public enum Status {SUCCESS, FAIL, INPROGRESS, CREATE}
+
+    private String from;
     private final String to;
     private final EMMessageBody body;
+    Status status = Status.CREATE;
 
     EMMessage(String from, String to, EMMessageBody body) {
         this.from = from;
         this.to = to;
         this.body = body;
+    }
+
+    public static EMMessage createTxtSendMessage(String content, String username) {
+        return new EMMessage("", username, new EMTextMessageBody(content));
+    }
+
+    public void setFrom(String from) {
+        this.from = from;
+    }
+
+    public Status status() {
+        return status;
     }
 
     public String getFrom() {

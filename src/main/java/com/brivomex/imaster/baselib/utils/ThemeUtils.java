@@ -49,6 +49,13 @@ public class ThemeUtils {
         return color("button_start");
     }
 
+    /**
+     * The theme's background colour as given by the server (the start of the header gradient).
+     */
+    public static String getBgColor() {
+        return sp().getString("header_start", DEFAULT_COLOR);
+    }
+
     public static GradientDrawable getThemeDrawable() {
         return new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT,
                 new int[]{color("button_start"), color("button_end")});

@@ -23,6 +23,14 @@ public class SharePreferHelper {
         sp().edit().putString("token", token).apply();
     }
 
+    public static String getCustomerService() {
+        return sp().getString("customer_service", "");
+    }
+
+    public static void putCustomerService(String json) {
+        sp().edit().putString("customer_service", json).apply();
+    }
+
     public static boolean getLoginState() {
         return sp().getBoolean("login_state", false);
     }

@@ -2,8 +2,8 @@ package com.brivomex.imaster.exhibit.mine.mine.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
@@ -18,18 +18,14 @@ public class MineFuncAdapter extends BaseQuickAdapter<MineFunctionModel, BaseVie
     protected void convert(BaseViewHolder helper, MineFunctionModel item) {
         helper.setText(R.id.tv_item_name, item.getTitle());
         ImageView iv = helper.getView(R.id.iv_item_logo);
-        f request = l.b(mContext).a(item.getIconUrl());
-        request.b_5(R.drawable.ic_fun_default);
-        request.c_5();
-        request.a_9(R.drawable.ic_fun_default);
-        request.a(iv);
+        DrawableTypeRequest<String> request = Glide.with(mContext).load(item.getIconUrl());
+        request.placeholder(R.drawable.ic_fun_default);
+        request.centerCrop();
+        request.error(R.drawable.ic_fun_default);
+        request.into(iv);
     }
 
-    /**
-     * Layout id 0 is passed to the base adapter, so a row layout has to be supplied some other way
-     * before rows are created.
-     */
     protected MineFuncAdapter() {
-        super(0);
+        super(R.layout.item_mine_func);
     }
 }

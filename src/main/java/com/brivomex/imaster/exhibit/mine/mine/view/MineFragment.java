@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -27,8 +28,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.baselib.utils.ClickUtil;
@@ -39,7 +40,7 @@ import com.brivomex.imaster.baselib.utils.ThemeUtils;
 import com.brivomex.imaster.baselib.utils.UrlUtils;
 import com.brivomex.imaster.exhibit.account.view.activity.UserInfoActivity;
 import com.brivomex.imaster.exhibit.account.view.activity.VisitorInfoActivity;
-import com.brivomex.imaster.exhibit.appconfig.ConfigHolder;
+import com.brivomex.imaster.exhibit.config.ConfigHolder;
 import com.brivomex.imaster.exhibit.base.App;
 import com.brivomex.imaster.exhibit.base.EFBaseFragment;
 import com.brivomex.imaster.exhibit.common.EFWebViewActivity;
@@ -74,7 +75,6 @@ import com.brivomex.imaster.exhibit.phone.TranslucentActivity;
 import com.brivomex.imaster.exhibit.scan.view.ScanActivity;
 import com.brivomex.imaster.exhibit.utils.AppRouter;
 import com.brivomex.imaster.exhibit.utils.CameraUtils;
-import com.brivomex.imaster.exhibit.utils.DensityUtil;
 import com.brivomex.imaster.exhibit.utils.GlideCircleTransform;
 import com.brivomex.imaster.exhibit.utils.LanguageChecker;
 import com.brivomex.imaster.exhibit.utils.StatusBarUtil;
@@ -83,12 +83,13 @@ import com.brivomex.imaster.exhibit.utils.broadcast.AppBroadcastHelper;
 import com.brivomex.imaster.exhibit.utils.statistics.StatHelper;
 import com.brivomex.imaster.exhibit.widget.dialog.EFTipsDialog;
 import com.brivomex.imaster.moblib.ChatManager;
+import com.brivomex.imaster.moblib.util.DensityUtil;
 import com.brivomex.imaster.moblib.ui.ChatActivity;
 import com.liu.languagelib.LanguageUtils;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import analytics.tracking.core.page.PageStatHelper;
+import analytics.page.stat.helper.PageStatHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -171,7 +172,7 @@ public class MineFragment extends EFBaseFragment implements MineView {
                 break;
             case R.id.mine_qr_code:
                 if (ClickUtil.isFastClick()) return;
-                StatHelper.trackMyQrCodeClick(mContext);
+                StatHelper.trackEvent(mContext, "myQrCode_click");
                 if (CameraUtils.checkNoNetwork(mContext)) return;
                 if (CameraUtils.checkNotLogin(mContext)) return;
                 TranslucentActivity.helper.show(getActivity(), 7, "");
@@ -242,7 +243,7 @@ if (mContext instanceof MainActivity) {
                     // The conversation row is saved and the lowercased account is synced before
                     // ChatActivity opens, so the chat screen can find the contact.
                     EFDBHelper.updateOrInsertIMConversation(customerHeadImage, customerIMName, accountIM);
-                    ChatManager.getInstance().syncContacts(new String[]{accountIM.toLowerCase()});
+                    ChatManager.getInstance().subscribe(new String[]{accountIM.toLowerCase()});
                     ChatActivity.start(mContext, accountIM, customerIMName);
                     break;
                 } catch (Exception e) {
@@ -269,9 +270,7 @@ if (mContext instanceof MainActivity) {
                 // mail composer, and the call permission request is skipped.
                 if (!TextUtils.isEmpty(telephone[0]) && telephone[0].contains("@")) {
                     try {
-                        // The space after "mailto:" becomes part of the URI, so the recipient the
-                        // mail app receives starts with that space.
-                        Uri dataUrl = Uri.parse("mailto: " + telephone[0]);
+                        Uri dataUrl = Uri.parse("mailto:" + telephone[0]);
                         startActivity(new Intent(Intent.ACTION_SENDTO, dataUrl));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -451,14 +450,15 @@ if (mContext instanceof MainActivity) {
     }
 
     /**
-     * Stores the three counts and rebuilds the header, but initView does not show them; initCount
-     * is the method that formats them.
+     * Stores the three counts and shows them in the header.
      */
     public void getMineCountSuccess(MineCountResponse response) {
         collectionCount = response.getCollection();
         friendCount = response.getFriend();
         footprintCount = response.getTrail();
-        initView();
+        initCount(collectionCount, tvMineCollection, mLabelFavorite);
+        initCount(friendCount, tvMineFriends, mLabelFriend);
+        initCount(footprintCount, tvMineFootprint, mLabelFootPrint);
     }
 
     public void getMineCountFailed() {
@@ -507,9 +507,9 @@ if (mContext instanceof MainActivity) {
         tvMineGrade.setText(userInfo.getPost());
 
         if (!TextUtils.isEmpty(userInfo.getHeadImage())) {
-            f request = l.b(getContext()).a(userInfo.getHeadImage());
-            request.a(new BitmapTransformation[]{new GlideCircleTransform(mContext)});
-            request.a(ivMineAvatar);
+            DrawableTypeRequest<String> request = Glide.with(getContext()).load(userInfo.getHeadImage());
+            request.transform(new BitmapTransformation[]{new GlideCircleTransform(mContext)});
+            request.into(ivMineAvatar);
         }
 
         tvMineUserType.setText(isAudience ? userTypeVisitor : userTypeExhibitor);
@@ -521,6 +521,11 @@ if (mContext instanceof MainActivity) {
 
     private void initConfig() {
         layoutManager.removeAllViews();
+        mManagedapter = new MineFuncAdapter() {
+        };
+        mRecyclerFunc.setLayoutManager(new GridLayoutManager(mContext, 4));
+        mRecyclerFunc.setAdapter(mManagedapter);
+        mManagedapter.setNewData(ConfigHolder.getConfig().getMineFunctions());
     }
 
     /**
@@ -537,18 +542,18 @@ if (mContext instanceof MainActivity) {
 
         // The icon loads with a circle placeholder and the same drawable as the error image, so a
         // failed load still shows a consistent tile.
-        f request = l.b(mContext).a(mineFunctionModel.getIconUrl());
-        request.b_5(R.drawable.icon_user_circle_placeholder);
-        request.c_5();
-        request.a_9(R.drawable.icon_user_circle_placeholder);
-        request.a(iv_sub_manager);
+        DrawableTypeRequest<String> request = Glide.with(mContext).load(mineFunctionModel.getIconUrl());
+        request.placeholder(R.drawable.icon_user_circle_placeholder);
+        request.centerCrop();
+        request.error(R.drawable.icon_user_circle_placeholder);
+        request.into(iv_sub_manager);
         if (index > 2) {
             layoutParams = new AutoLinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.weight = 1;
         } else {
             layoutParams = new AutoLinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.leftMargin = DensityUtil.dpToPx(getActivity(), 32);
-            layoutParams.rightMargin = DensityUtil.dpToPx(getActivity(), 32);
+            layoutParams.leftMargin = DensityUtil.dip2px(getActivity(), 32);
+            layoutParams.rightMargin = DensityUtil.dip2px(getActivity(), 32);
         }
         view.setLayoutParams(layoutParams);
         layoutManager.addView(view);

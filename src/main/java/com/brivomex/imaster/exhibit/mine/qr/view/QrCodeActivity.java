@@ -12,7 +12,6 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.brivomex.imaster.baselib.utils.CollectionUtils;
 import com.brivomex.imaster.exhibit.base.EFBaseActivity;
 import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.db.manager.GreenDaoManager;
@@ -21,9 +20,10 @@ import com.brivomex.imaster.exhibit.model.ImageUploadEntity;
 import com.brivomex.imaster.exhibit.mvp.qrcode.QrCodePresenter;
 import com.brivomex.imaster.exhibit.mvp.qrcode.QrCodeView;
 import com.brivomex.imaster.exhibit.mvp.qrcode.impl.QrCodePresenterImpl;
+import com.brivomex.imaster.exhibit.utils.CollectionUtils;
 import com.brivomex.imaster.exhibit.utils.ImagePickHelper;
 import com.brivomex.imaster.exhibit.widget.QRView;
-import com.brivomex.imaster.moblib.utils.DensityUtil;
+import com.brivomex.imaster.moblib.util.DensityUtil;
 import com.lzy.imagepicker.R;
 import com.lzy.imagepicker.bean.ImageItem;
 
@@ -86,8 +86,8 @@ public class QrCodeActivity extends EFBaseActivity implements QrCodeView {
             public void onReUploadAvatarClick(View view) {
                 // The picker is given a crop size of 300 by 213 dp, turned into pixels for this
                 // screen, for a single image.
-                int width = DensityUtil.dpToPx(QrCodeActivity.this, 300.0F);
-                int height = DensityUtil.dpToPx(QrCodeActivity.this, 213.0F);
+                int width = DensityUtil.dip2px(QrCodeActivity.this, 300.0F);
+                int height = DensityUtil.dip2px(QrCodeActivity.this, 213.0F);
                 ImagePickHelper.pickImage(QrCodeActivity.this, false, true, 1, width, height);
             }
         });
