@@ -3,8 +3,12 @@ package com.brivomex.imaster.exhibit;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.brivomex.fashionshow.publicexhibitor.fabric.R;
+import com.brivomex.imaster.exhibit.config.ConfigHolder;
 import com.brivomex.imaster.exhibit.data.UserOptHelper;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
+import com.brivomex.imaster.exhibit.mine.qr.view.QrCodeActivity;
+import com.brivomex.imaster.exhibit.phone.TranslucentActivity;
 import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
 
 import org.junit.Test;
@@ -35,5 +39,27 @@ public class AppStartTest {
         Stand.screenshot(main, "02-main-home");
 
         assertEquals(System.getProperty("exhibit.account"), UserOptHelper.getInstance().getUserInfo().getMobile());
+    }
+
+    /**
+     * From the start to the mine tab, then its QR code tile.
+     */
+    @Test
+    public void opensTheMineTabAndTheQrCode() {
+        Stand.signOut();
+        System.setProperty("exhibit.account", System.getProperty("exhibit.account", "13800000001"));
+        System.setProperty("exhibit.password", System.getProperty("exhibit.password", "123456"));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Stand.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        MainActivity main = Stand.follow(MainActivity.class);
+        Stand.until(() -> ConfigHolder.getConfig().getMineFunctions() != null);
+        MineTest.tap(main, R.id.tab_mine);
+        String name = UserOptHelper.getInstance().getUserInfo().getName();
+        Stand.until(() -> name.equals(MineTest.text(main, R.id.tv_mine_name)) && MineTest.text(main, R.id.tv_mine_footprint).matches("\\d.*"));
+        Stand.screenshot(main, "03-main-mine");
+
+        MineTest.tap(main, R.id.mine_qr_code);
+        Stand.follow(TranslucentActivity.class);
+        Stand.screenshot(Stand.follow(QrCodeActivity.class), "04-qr-code");
     }
 }

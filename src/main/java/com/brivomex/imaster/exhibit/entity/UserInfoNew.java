@@ -2,9 +2,11 @@ package com.brivomex.imaster.exhibit.entity;
 
 import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Generated;
+import org.greenrobot.greendao.annotation.Id;
 
 @Entity
 public class UserInfoNew {
+    @Id
     private String id;
     private String userAccountId;
     private String exhibitionId;

@@ -14,7 +14,7 @@ import com.brivomex.imaster.exhibit.entity.UserInfoNew;
 /** 
  * DAO for table "USER_INFO_NEW".
 */
-public class UserInfoNewDao extends AbstractDao<UserInfoNew, Void> {
+public class UserInfoNewDao extends AbstractDao<UserInfoNew, String> {
 
     public static final String TABLENAME = "USER_INFO_NEW";
 
@@ -23,7 +23,7 @@ public class UserInfoNewDao extends AbstractDao<UserInfoNew, Void> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static Property Id = new Property(0, String.class, "id", false, "ID");
+        public final static Property Id = new Property(0, String.class, "id", true, "ID");
         public final static Property UserAccountId = new Property(1, String.class, "userAccountId", false, "USER_ACCOUNT_ID");
         public final static Property ExhibitionId = new Property(2, String.class, "exhibitionId", false, "EXHIBITION_ID");
         public final static Property ExhibitionName = new Property(3, String.class, "exhibitionName", false, "EXHIBITION_NAME");
@@ -66,7 +66,7 @@ public class UserInfoNewDao extends AbstractDao<UserInfoNew, Void> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"USER_INFO_NEW\" (" + //
-                "\"ID\" TEXT," + // 0: id
+                "\"ID\" TEXT PRIMARY KEY," + // 0: id
                 "\"USER_ACCOUNT_ID\" TEXT," + // 1: userAccountId
                 "\"EXHIBITION_ID\" TEXT," + // 2: exhibitionId
                 "\"EXHIBITION_NAME\" TEXT," + // 3: exhibitionName
@@ -394,8 +394,8 @@ public class UserInfoNewDao extends AbstractDao<UserInfoNew, Void> {
     }
 
     @Override
-    public Void readKey(Cursor cursor, int offset) {
-        return null;
+    public String readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }    
 
     @Override
@@ -466,20 +466,22 @@ public class UserInfoNewDao extends AbstractDao<UserInfoNew, Void> {
      }
 
     @Override
-    protected final Void updateKeyAfterInsert(UserInfoNew entity, long rowId) {
-        // Unsupported or missing PK type
-        return null;
+    protected final String updateKeyAfterInsert(UserInfoNew entity, long rowId) {
+        return entity.getId();
     }
 
     @Override
-    public Void getKey(UserInfoNew entity) {
-        return null;
+    public String getKey(UserInfoNew entity) {
+        if(entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
     }
 
     @Override
     public boolean hasKey(UserInfoNew entity) {
-        // TODO
-        return false;
+        return entity.getId() != null;
     }
 
     @Override

@@ -3,23 +3,31 @@ package com.brivomex.imaster.exhibit.main.view;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.exhibit.base.EFBaseActivity;
+import com.brivomex.imaster.exhibit.common.callback.ConversationHost;
+import com.brivomex.imaster.exhibit.data.EFDBHelper;
 import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.entity.UserInfoNew;
+import com.brivomex.imaster.exhibit.mine.mine.view.MineFragment;
+import com.brivomex.imaster.exhibit.model.response.CustomerServiceResponse;
 import com.brivomex.imaster.exhibit.user.UserPresenter;
 import com.brivomex.imaster.exhibit.user.UserView;
 import com.brivomex.imaster.exhibit.user.impl.UserPresenterImpl;
+import com.brivomex.imaster.moblib.ChatManager;
+import com.brivomex.imaster.moblib.ui.ChatActivity;
 
 import java.util.List;
 
 /**
- * The main screen: the home and mine tabs; it loads the user's data through UserPresenter.
+ * The main screen: the home and mine tabs; it loads the user's data through UserPresenter and opens
+ * the customer-service chat once the mine tab's ConversationLauncher has the account.
  */
-public class MainActivity extends EFBaseActivity implements UserView {
+public class MainActivity extends EFBaseActivity implements UserView, ConversationHost {
 
     private static final String[] TAGS = {"home", "mine"};
     private final TextView[] mTabs = new TextView[2];
@@ -51,7 +59,7 @@ public class MainActivity extends EFBaseActivity implements UserView {
     }
 
     private Fragment createTab(int index) {
-        return new Fragment();
+        return index == 1 ? new MineFragment() : new Fragment();
     }
 
     public void selectTab(int index) {
@@ -94,5 +102,20 @@ public class MainActivity extends EFBaseActivity implements UserView {
     @Override
     public void showPermissionRefuse(boolean permissionRefuse) {
         mPermissionRefuse = permissionRefuse;
+    }
+
+    @Override
+    public void onCallCenterAccountLoadSuccess(CustomerServiceResponse account) {
+        if (account == null || TextUtils.isEmpty(account.getEasemobAccount())) {
+            return;
+        }
+        EFDBHelper.updateOrInsertIMConversation(account.getHeadPortrait(), account.getName(), account.getEasemobAccount());
+        ChatManager.getInstance().subscribe(new String[]{account.getEasemobAccount().toLowerCase()});
+        ChatActivity.start(this, account.getEasemobAccount(), account.getName());
+    }
+
+    @Override
+    public void onCallCenterAccountFailed(String message) {
+        showToast(message);
     }
 }

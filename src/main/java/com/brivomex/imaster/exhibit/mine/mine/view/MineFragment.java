@@ -279,7 +279,7 @@ if (mContext instanceof MainActivity) {
                 }
                 // Request code 100 is also used by handleScan, so a shared result handler cannot
                 // tell a call-permission result from a camera one by the code.
-                PermissionHelper.request((Activity) mContext, 100, new String[]{Manifest.permission.CALL_PHONE}, new PermissionHelper.PermissionCallback() {
+                PermissionHelper.requestPermissions((Activity) mContext, 100, new String[]{Manifest.permission.CALL_PHONE}, new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onPermissionGranted() {
                         // An empty number is checked here, after permission is granted, so an
@@ -343,7 +343,7 @@ if (mContext instanceof MainActivity) {
         StatHelper.trackScanClick(mContext, "我的");
         // Unlike the hotline request, this one is made through the fragment, and a denial sends
         // the user to the app settings page.
-        PermissionHelper.request(this, 100, new String[]{Manifest.permission.CAMERA}, new PermissionHelper.PermissionCallback() {
+        PermissionHelper.requestPermissions(this, 100, new String[]{Manifest.permission.CAMERA}, new PermissionHelper.PermissionCallback() {
             @Override
             public void onPermissionGranted() {
                 // Extra "pageId" is the int 10 here, while the info pages put the String

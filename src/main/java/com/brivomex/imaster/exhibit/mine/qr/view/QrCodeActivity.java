@@ -157,9 +157,9 @@ public class QrCodeActivity extends EFBaseActivity implements QrCodeView {
             // Only the first picked image is used; an empty or missing list does nothing.
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (!CollectionUtils.isEmpty(images)) {
-                ImagePickHelper.toImageFile(QrCodeActivity.this, images.get(0), new ImagePickHelper.ImageFileCallback() {
+                ImagePickHelper.compressImage(QrCodeActivity.this, images.get(0), new ImagePickHelper.ImageFileCallback() {
                     @Override
-                    public void onFileReady(File file) {
+                    public void onImageReady(File file) {
                         // A null file skips the upload, so no progress dialog is left open.
                         if (file != null) {
                             startProgressDialog(mStrUploading);
