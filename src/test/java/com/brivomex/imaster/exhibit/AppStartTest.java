@@ -3,6 +3,11 @@ package com.brivomex.imaster.exhibit;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.TransitionDrawable;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.exhibit.config.ConfigHolder;
 import com.brivomex.imaster.exhibit.data.UserOptHelper;
@@ -17,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
 
 /**
  * The app's start (README): the stand-in server, then the launcher, signing in with the account
@@ -56,6 +63,11 @@ public class AppStartTest {
         MineTest.tap(main, R.id.tab_mine);
         String name = UserOptHelper.getInstance().getUserInfo().getName();
         Stand.until(() -> name.equals(MineTest.text(main, R.id.tv_mine_name)) && MineTest.text(main, R.id.tv_mine_footprint).matches("\\d.*"));
+        RecyclerView functions = main.findViewById(R.id.rv_mine_manage);
+        Stand.until(() -> functions.getChildCount() > 0
+                && ((ImageView) functions.getChildAt(0).findViewById(R.id.iv_item_logo)).getDrawable() instanceof TransitionDrawable);
+        Stand.screenshot(main, "03-main-mine"); // the first drawing starts the remote icons' fade-in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Stand.screenshot(main, "03-main-mine");
 
         MineTest.tap(main, R.id.mine_qr_code);

@@ -177,8 +177,8 @@ public class MineTest {
     @Test
     public void aSentMessageReachesTheImStore() {
         Stand.signIn("u1");
-        ChatActivity.start(RuntimeEnvironment.getApplication(), "service_01", "Expo Service");
-        ChatActivity chat = Stand.follow(ChatActivity.class);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("account", "service_01").putExtra("name", "Expo Service")).setup().get();
         ListView list = chat.findViewById(R.id.chat_list);
         Stand.until(() -> list.getCount() > 0);
         int before = list.getCount();
