@@ -21,7 +21,6 @@ public class MinePresenterImpl implements MinePresenter {
 
     public MinePresenterImpl(MineView view) {
         this.view = view;
-        view.setPresenter(this);
     }
 
     /**
