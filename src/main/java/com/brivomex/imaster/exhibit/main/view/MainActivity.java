@@ -18,6 +18,8 @@ import com.brivomex.imaster.exhibit.model.response.CustomerServiceResponse;
 import com.brivomex.imaster.exhibit.user.UserPresenter;
 import com.brivomex.imaster.exhibit.user.UserView;
 import com.brivomex.imaster.exhibit.user.impl.UserPresenterImpl;
+import com.brivomex.imaster.exhibit.utils.VersionChecker;
+import com.brivomex.imaster.exhibit.utils.statistics.StatHelper;
 import com.brivomex.imaster.moblib.ChatManager;
 import com.brivomex.imaster.moblib.ui.ChatActivity;
 
@@ -43,7 +45,14 @@ public class MainActivity extends EFBaseActivity implements UserView, Conversati
         mTabs[1] = findViewById(R.id.tab_mine);
         for (int i = 0; i < mTabs.length; i++) {
             final int index = i;
-            mTabs[i].setOnClickListener(v -> selectTab(index));
+            mTabs[i].setOnClickListener(v -> {
+                if (index == 0) {
+                    StatHelper.trackTabHomeClick(this);
+                } else {
+                    StatHelper.trackTabMyClick(this);
+                }
+                selectTab(index);
+            });
         }
         selectTab(0);
 
@@ -56,6 +65,7 @@ public class MainActivity extends EFBaseActivity implements UserView, Conversati
         if (!UserHelper.getInstance().isAudience()) {
             mPresenter.loadManualSource();
         }
+        VersionChecker.check(this);
     }
 
     private Fragment createTab(int index) {
