@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
@@ -66,12 +68,25 @@ public class AppStartTest {
         RecyclerView functions = main.findViewById(R.id.rv_mine_manage);
         Stand.until(() -> functions.getChildCount() > 0
                 && ((ImageView) functions.getChildAt(0).findViewById(R.id.iv_item_logo)).getDrawable() instanceof TransitionDrawable);
-        Stand.screenshot(main, "03-main-mine"); // the first drawing starts the remote icons' fade-in
+        Stand.screenshot(main, "05-main-mine"); // the first drawing starts the remote icons' fade-in
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Stand.screenshot(main, "03-main-mine");
+        Stand.screenshot(main, "05-main-mine");
 
         MineTest.tap(main, R.id.mine_qr_code);
         Stand.follow(TranslucentActivity.class);
-        Stand.screenshot(Stand.follow(QrCodeActivity.class), "04-qr-code");
+        Stand.screenshot(Stand.follow(QrCodeActivity.class), "06-qr-code");
+    }
+
+    @Test
+    public void homeTabFillsFromTheStandIn() {
+        Stand.signIn("u2");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tiles = main.findViewById(R.id.pavilion_rootview);
+        RecyclerView grid = main.findViewById(R.id.rv_main_func);
+        Stand.until(() -> tiles.getChildCount() > 0 && grid.getAdapter().getItemCount() > 0
+                && main.findViewById(R.id.ll_meeting_root).getVisibility() == View.VISIBLE);
+        Stand.screenshot(main, "03-home-visitor");
+        main.findViewById(R.id.sv_main_index_root).scrollTo(0, 10000);
+        Stand.screenshot(main, "04-home-visitor-below");
     }
 }

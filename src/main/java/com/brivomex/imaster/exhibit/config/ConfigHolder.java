@@ -11,7 +11,10 @@ import com.brivomex.imaster.exhibit.model.request.BaseNewRequest;
 import com.brivomex.imaster.exhibit.model.request.SwitchRequest;
 import com.brivomex.imaster.exhibit.model.response.AppConfigData;
 import com.brivomex.imaster.exhibit.model.response.SwitchData;
+import com.brivomex.imaster.exhibit.model.response.VisitorInfoListData;
 import com.brivomex.imaster.exhibit.utils.AppConfig;
+
+import java.util.List;
 
 /**
  * What the app holds of its server's configuration, and the session token.
@@ -75,6 +78,13 @@ public class ConfigHolder {
     }
 
     /**
+     * The configured fields of the product form.
+     */
+    public static List<VisitorInfoListData> getProductConfig() {
+        return getConfig().getProductConfig();
+    }
+
+    /**
      * On entering the main screen the app's configuration is loaded.
      */
     public static void onEnterMain(Context context) {
@@ -97,5 +107,11 @@ public class ConfigHolder {
 
     public static void reset() {
         onLoadListener = null;
+    }
+
+    /**
+     * Opens the waiting room of a live (the live screens join it here).
+     */
+    public static void openLiveRoom(Context context, int liveId, boolean fromHome) {
     }
 }

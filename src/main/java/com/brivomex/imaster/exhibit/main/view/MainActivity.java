@@ -1,5 +1,6 @@
 package com.brivomex.imaster.exhibit.main.view;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -13,8 +14,10 @@ import com.brivomex.imaster.exhibit.common.callback.ConversationHost;
 import com.brivomex.imaster.exhibit.data.EFDBHelper;
 import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.entity.UserInfoNew;
+import com.brivomex.imaster.exhibit.index.view.IndexFragment;
 import com.brivomex.imaster.exhibit.mine.mine.view.MineFragment;
 import com.brivomex.imaster.exhibit.model.response.CustomerServiceResponse;
+import com.brivomex.imaster.exhibit.scan.view.ScanActivity;
 import com.brivomex.imaster.exhibit.user.UserPresenter;
 import com.brivomex.imaster.exhibit.user.UserView;
 import com.brivomex.imaster.exhibit.user.impl.UserPresenterImpl;
@@ -69,7 +72,27 @@ public class MainActivity extends EFBaseActivity implements UserView, Conversati
     }
 
     private Fragment createTab(int index) {
-        return index == 1 ? new MineFragment() : new Fragment();
+        return index == 0 ? new IndexFragment() : new MineFragment();
+    }
+
+    /**
+     * The exhibitor search of the home tab.
+     */
+    public void openSearch() {
+    }
+
+    /**
+     * The QR code scan of the home tab.
+     */
+    public void openScan() {
+        startActivity(new Intent(this, ScanActivity.class));
+    }
+
+    /**
+     * The visitors' scan of the mine tab.
+     */
+    public void showScan() {
+        openScan();
     }
 
     public void selectTab(int index) {
@@ -102,6 +125,10 @@ public class MainActivity extends EFBaseActivity implements UserView, Conversati
 
     @Override
     public void showVouchers(List<String> vouchers) {
+        Fragment home = getSupportFragmentManager().findFragmentByTag(TAGS[0]);
+        if (home instanceof IndexFragment && home.getView() != null) {
+            ((IndexFragment) home).showCardWrite(vouchers);
+        }
     }
 
     @Override
