@@ -10,12 +10,13 @@ import java.util.ArrayList;
 import com.brivomex.imaster.baselib.utils.LogUtils;
 import com.brivomex.imaster.exhibit.common.APIWebDetailActivity;
 import com.brivomex.imaster.exhibit.config.model.HomeBannerModel;
+import com.brivomex.imaster.exhibit.config.model.MineFunctionModel;
 import com.brivomex.imaster.exhibit.demand.model.DemandModel;
 import com.brivomex.imaster.exhibit.demand.view.DemandPublishActivity;
 import com.brivomex.imaster.exhibit.entity.MainIndexFunc;
 
 /**
- * Opens what a configured entry (home button, banner, ad) points at: the screen its inClass names
+ * Opens what a configured entry (home button, banner, ad, mine function) points at: the screen its inClass names
  * by class, else its web page.
  */
 public class AppRouter {
@@ -26,6 +27,10 @@ public class AppRouter {
 
     public static void open(Context context, HomeBannerModel model) {
         open(context, null, model.getUrl());
+    }
+
+    public static void openFunction(Context context, MineFunctionModel model) {
+        open(context, model.getInClass(), model.getUrl());
     }
 
     private static void open(Context context, String inClass, String url) {

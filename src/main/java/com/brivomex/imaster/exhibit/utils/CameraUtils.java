@@ -7,6 +7,11 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
+import com.brivomex.fashionshow.publicexhibitor.fabric.R;
+import com.brivomex.imaster.baselib.utils.ClickUtil;
+import com.brivomex.imaster.baselib.utils.ToastUtils;
+import com.brivomex.imaster.exhibit.data.UserHelper;
+
 public class CameraUtils {
     public static final int REQUEST_CAMERA = 101;
 
@@ -20,6 +25,28 @@ public class CameraUtils {
         if (context instanceof Activity) {
             ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
         }
+        return true;
+    }
+
+    /**
+     * True, with a toast, when there is no network.
+     */
+    public static boolean checkNoNetwork(Context context) {
+        if (ClickUtil.isNetworkAvailable(context)) {
+            return false;
+        }
+        ToastUtils.show(context, context.getString(R.string.toast_nouse));
+        return true;
+    }
+
+    /**
+     * True, with a toast, when no user is signed in.
+     */
+    public static boolean checkNotLogin(Context context) {
+        if (UserHelper.getInstance().getUserInfo() != null) {
+            return false;
+        }
+        ToastUtils.show(context, context.getString(R.string.toast_not_login));
         return true;
     }
 }
