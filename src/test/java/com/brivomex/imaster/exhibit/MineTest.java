@@ -32,6 +32,9 @@ import com.brivomex.imaster.exhibit.model.response.CustomerServiceResponse;
 import com.brivomex.imaster.exhibit.utils.broadcast.AppBroadcastHelper;
 import com.brivomex.imaster.moblib.ui.ChatActivity;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.lzy.imagepicker.bean.ImageItem;
 
 import org.junit.Before;
@@ -175,7 +178,7 @@ public class MineTest {
     }
 
     @Test
-    public void aSentMessageReachesTheImStore() {
+    public void aSentMessageReachesTheImStore() throws Exception {
         Stand.signIn("u1");
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("account", "service_01").putExtra("name", "Expo Service")).setup().get();
@@ -186,7 +189,10 @@ public class MineTest {
         chat.findViewById(R.id.chat_send).performClick();
         Stand.until(() -> list.getCount() == before + 1);
         assertEquals("Me: Is booth A01 open?", list.getItemAtPosition(before));
-        assertNotNull(Stand.server().store.find("imMessages", "text", "Is booth A01 open?"));
+        // read back from the IM store the chat stand-in talks to
+        assertTrue(EMClient.getInstance().chatManager().fetchHistoryMessages("service_01", EMConversation.EMConversationType.Chat, 100, "")
+                .getData().stream().anyMatch(m -> "u1".equals(m.getFrom()) && m.getBody() instanceof EMTextMessageBody
+                        && "Is booth A01 open?".equals(((EMTextMessageBody) m.getBody()).getMessage())));
     }
 
     @Test
