@@ -105,6 +105,7 @@ public class StandInServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         AccountApi.register(this);
         MineApi.register(this);
+        VoucherApi.register(this);
         MediaApi.register(this);
         StatsApi.register(this);
         HomeApi.register(this);
