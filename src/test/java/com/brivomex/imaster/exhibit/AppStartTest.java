@@ -3,17 +3,23 @@ package com.brivomex.imaster.exhibit;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.TransitionDrawable;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
+import com.brivomex.imaster.exhibit.config.ConfigHolder;
 import com.brivomex.imaster.exhibit.data.UserOptHelper;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.FilterExhibitorActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.message.exhibitors.view.activity.ExhibitorsActivity;
+import com.brivomex.imaster.exhibit.mine.qr.view.QrCodeActivity;
 import com.brivomex.imaster.exhibit.mine.voucher.view.activity.AddCardTicketActivity;
 import com.brivomex.imaster.exhibit.mine.voucher.view.activity.GivenTransferActivity;
+import com.brivomex.imaster.exhibit.phone.TranslucentActivity;
 import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
 
 import org.junit.Test;
@@ -22,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
 
 /**
  * The app's start (README): the stand-in server, then the launcher, signing in with the account
@@ -46,6 +54,33 @@ public class AppStartTest {
         assertEquals(System.getProperty("exhibit.account"), UserOptHelper.getInstance().getUserInfo().getMobile());
     }
 
+    /**
+     * From the start to the mine tab, then its QR code tile.
+     */
+    @Test
+    public void opensTheMineTabAndTheQrCode() {
+        Stand.signOut();
+        System.setProperty("exhibit.account", System.getProperty("exhibit.account", "13800000001"));
+        System.setProperty("exhibit.password", System.getProperty("exhibit.password", "123456"));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Stand.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        MainActivity main = Stand.follow(MainActivity.class);
+        Stand.until(() -> ConfigHolder.getConfig().getMineFunctions() != null);
+        MineTest.tap(main, R.id.tab_mine);
+        String name = UserOptHelper.getInstance().getUserInfo().getName();
+        Stand.until(() -> name.equals(MineTest.text(main, R.id.tv_mine_name)) && MineTest.text(main, R.id.tv_mine_footprint).matches("\\d.*"));
+        RecyclerView functions = main.findViewById(R.id.rv_mine_manage);
+        Stand.until(() -> functions.getChildCount() > 0
+                && ((ImageView) functions.getChildAt(0).findViewById(R.id.iv_item_logo)).getDrawable() instanceof TransitionDrawable);
+        Stand.screenshot(main, "05-main-mine"); // the first drawing starts the remote icons' fade-in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Stand.screenshot(main, "05-main-mine");
+
+        MineTest.tap(main, R.id.mine_qr_code);
+        Stand.follow(TranslucentActivity.class);
+        Stand.screenshot(Stand.follow(QrCodeActivity.class), "06-qr-code");
+    }
+
     @Test
     public void homeTabFillsFromTheStandIn() {
         Stand.signIn("u2");
@@ -60,20 +95,21 @@ public class AppStartTest {
     }
 
     @Test
-    public void searchListsExhibitorsAndTheGridOpensTheCircle() {
+    public void searchListsExhibitorsAndTheMineTabOpensTheCircle() throws Exception {
+        // ButterKnife's click guard may still be shut by an earlier test's last tap
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         Stand.signIn("u2");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rv_main_tool_search).performClick();
+        MineTest.tap(main, R.id.rv_main_tool_search);
         FilterExhibitorActivity list = Stand.follow(FilterExhibitorActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_exhibit_content);
         Stand.until(() -> rows.getAdapter().getItemCount() > 0);
         Stand.screenshot(list, "g1-exhibitor-list");
 
-        RecyclerView grid = main.findViewById(R.id.rv_main_func);
-        Stand.until(() -> grid.getAdapter().getItemCount() > 8);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
-        grid.findViewHolderForAdapterPosition(8).itemView.performClick();
+        MineTest.tap(main, R.id.tab_mine);
+        MineTest.tap(main, R.id.mine_commercialManage);
         ExhibitorsActivity circle = Stand.follow(ExhibitorsActivity.class);
         RecyclerView posts = circle.findViewById(R.id.rv_exhibitors_circle);
         Stand.until(() -> posts.getAdapter().getItemCount() > 0);
