@@ -107,6 +107,7 @@ public class StandInServer {
         MediaApi.register(this);
         StatsApi.register(this);
         HomeApi.register(this);
+        NoticeApi.register(this);
         DemandApi.register(this);
         CompanyApi.register(this);
         http.start();

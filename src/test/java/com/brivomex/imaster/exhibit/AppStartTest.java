@@ -10,7 +10,11 @@ import android.view.ViewGroup;
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.exhibit.data.UserOptHelper;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
+import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyInviteDetailActivity;
+import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyListActivity;
+import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyPageActivity;
 import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +57,29 @@ public class AppStartTest {
         Stand.screenshot(main, "03-home-visitor");
         main.findViewById(R.id.sv_main_index_root).scrollTo(0, 10000);
         Stand.screenshot(main, "04-home-visitor-below");
+    }
+
+    @Test
+    public void noticeLineOpensTheNoticePageATypedListAndAnInvite() {
+        JsonArray notices = Stand.server().store.table("notices").deepCopy();
+        Stand.signIn("u1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_ast).performClick();
+        NotifyPageActivity page = Stand.follow(NotifyPageActivity.class);
+        RecyclerView types = NotifyTest.list(page, R.id.fl_notify_content);
+        Stand.screenshot(page, "40-notice-page");
+        types.getChildAt(1).performClick();
+        NotifyListActivity list = Stand.follow(NotifyListActivity.class);
+        RecyclerView rows = NotifyTest.list(list, R.id.fl_notify_container_content);
+        Stand.screenshot(list, "41-notice-list-invites");
+        rows.getChildAt(0).performClick();
+        NotifyInviteDetailActivity detail = Stand.follow(NotifyInviteDetailActivity.class);
+        Stand.until(() -> detail.findViewById(R.id.tv_notice_detail_agree) != null);
+        Stand.screenshot(detail, "42-invite-detail");
+        JsonArray table = Stand.server().store.table("notices");
+        while (table.size() > 0) {
+            table.remove(0);
+        }
+        table.addAll(notices);
     }
 }

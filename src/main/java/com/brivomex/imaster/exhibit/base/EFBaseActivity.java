@@ -72,6 +72,7 @@ public class EFBaseActivity extends AppCompatActivity {
 
     public void initSubTitleName(String subTitle) {
         mSubTitleView.setText(subTitle);
+        mSubTitleView.setVisibility(View.VISIBLE);
     }
 
     public void setSubTitleEnable(boolean enable) {

@@ -114,7 +114,7 @@ public class NoticeListData {
      */
     public String getNoticeTitle() {
         if(TextUtils.isEmpty(noticeType)) return "通知";
-        if(TextUtils.equals(noticeType,NOTICE_TYPE_INVITE))return "邀約";
+        if(TextUtils.equals(noticeType,NOTICE_TYPE_INVITE))return "邀约";
         if(TextUtils.equals(noticeType,NOTICE_TYPE_CHECKRESULT))return "消息审核";
         if(TextUtils.equals(noticeType,NOTICE_TYPE_COMMENT))return "评论通知";
         if(TextUtils.equals(noticeType,NOTICE_TYPE_ADMISSION))return "入场提醒";

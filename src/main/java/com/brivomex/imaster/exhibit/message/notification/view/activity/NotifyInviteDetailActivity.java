@@ -22,8 +22,8 @@ import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.baselib.utils.ClickUtil;
 import com.brivomex.imaster.baselib.utils.NetworkUtils;
 import com.brivomex.imaster.exhibit.base.EFBaseActivity;
-import com.brivomex.imaster.exhibit.common.view.ConversationHost;
-import com.brivomex.imaster.exhibit.common.presenter.ConversationLauncher;
+import com.brivomex.imaster.exhibit.common.callback.ConversationHost;
+import com.brivomex.imaster.exhibit.common.launcher.ConversationLauncher;
 import com.brivomex.imaster.exhibit.data.EFDBHelper;
 import com.brivomex.imaster.exhibit.data.LocalHelper;
 import com.brivomex.imaster.exhibit.model.response.CustomerServiceResponse;
@@ -147,6 +147,10 @@ public class NotifyInviteDetailActivity extends EFBaseActivity implements Conver
 
         agreeButton = view.findViewById(R.id.tv_notice_detail_agree);
         TextView refuseButton = view.findViewById(R.id.tv_notice_detail_refuse);
+        refuseButton.setOnClickListener(v -> {
+            startProgressDialog(mStrLoading);
+            presenter.verifyInvite(businessId, false);
+        });
 
         agreeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -257,7 +261,7 @@ public class NotifyInviteDetailActivity extends EFBaseActivity implements Conver
             return;
         }
         // Returns silently when the check reports denied permission; no chat is opened.
-        if (CameraUtils.isPermissionDenied(this)) {
+        if (CameraUtils.isLimited(this)) {
             return;
         }
         try {
@@ -307,7 +311,7 @@ public class NotifyInviteDetailActivity extends EFBaseActivity implements Conver
         setContentView(R.layout.activity_notify_invite_detail);
         unbinder = ButterKnife.bind(this);
         obtainIntent();
-        initPage();
+        if (notifyId != null) initPage();
     }
 
     @Override

@@ -48,9 +48,9 @@ public class NotifyListActivity extends EFBaseActivity {
         Fragment fragment = createFragment(type);
         if (fragment != null){
             FragmentManager manager = getSupportFragmentManager();
-            FragmentTransaction transaction = manager.a();
-            transaction.b(R.id.fl_notify_container_content,fragment);
-            transaction.a();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.fl_notify_container_content,fragment);
+            transaction.commit();
         }
 
     }
