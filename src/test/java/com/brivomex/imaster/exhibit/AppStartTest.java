@@ -13,6 +13,8 @@ import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyInviteDetailActivity;
 import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyListActivity;
 import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyPageActivity;
+import com.brivomex.imaster.exhibit.mine.voucher.view.activity.AddCardTicketActivity;
+import com.brivomex.imaster.exhibit.mine.voucher.view.activity.GivenTransferActivity;
 import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
 import com.google.gson.JsonArray;
 
@@ -81,5 +83,19 @@ public class AppStartTest {
             table.remove(0);
         }
         table.addAll(notices);
+    }
+
+    @Test
+    public void homeOutputGridOpensTheVoucherScreens() {
+        Stand.signIn("u1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView out = main.findViewById(R.id.rv_output_buttons);
+        Stand.until(() -> out.getAdapter() != null && out.getAdapter().getItemCount() == 9);
+        out.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        out.layout(0, 0, 1080, out.getMeasuredHeight());
+        out.findViewHolderForAdapterPosition(7).itemView.performClick();
+        Stand.screenshot(Stand.follow(AddCardTicketActivity.class), "20-voucher-redeem");
+        out.findViewHolderForAdapterPosition(8).itemView.performClick();
+        Stand.screenshot(Stand.follow(GivenTransferActivity.class), "21-voucher-transfer");
     }
 }
