@@ -34,6 +34,42 @@ public class ThemeUtils {
         put("button", start, end);
     }
 
+    /**
+     * The theme colour as "#RRGGBB".
+     */
+    public static String getThemeColorHex() {
+        return String.format("#%06X", 0xFFFFFF & getThemeColor());
+    }
+
+    /**
+     * A rounded button background in the given colour.
+     */
+    public static GradientDrawable getColorBackground(Context context, int color) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(color);
+        drawable.setCornerRadius(4 * context.getResources().getDisplayMetrics().density);
+        return drawable;
+    }
+
+    /**
+     * A rounded button background in the theme's gradient.
+     */
+    public static GradientDrawable getThemeBackground(Context context) {
+        GradientDrawable drawable = getThemeDrawable();
+        drawable.setCornerRadius(4 * context.getResources().getDisplayMetrics().density);
+        return drawable;
+    }
+
+    /**
+     * A label's outline in the theme colour.
+     */
+    public static GradientDrawable getLabelBackground(int radius, int strokeWidth) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setCornerRadius(radius);
+        drawable.setStroke(strokeWidth, getThemeColor());
+        return drawable;
+    }
+
     private static int color(String key) {
         try {
             return Color.parseColor(sp().getString(key, DEFAULT_COLOR));

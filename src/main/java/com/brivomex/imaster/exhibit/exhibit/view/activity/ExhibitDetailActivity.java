@@ -32,17 +32,15 @@ import com.davemorrissey.labs.subscaleview.ImageViewState;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.brivomex.bannerlib.BannerDataFactory;
 import com.brivomex.bannerlib.BannerInfo;
-import com.brivomex.bannerlib.EFBanner;
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.baselib.toolbar.RightIconInfo;
 import com.brivomex.imaster.baselib.utils.ClickUtil;
 import com.brivomex.imaster.baselib.utils.LogUtils;
-import com.brivomex.imaster.baselib.utils.StatusBarUtils;
 import com.brivomex.imaster.baselib.utils.ThemeUtils;
 import com.brivomex.imaster.baselib.widget.SharePopWindow;
 import com.brivomex.imaster.exhibit.base.App;
 import com.brivomex.imaster.exhibit.base.EFBaseActivity;
-import com.brivomex.imaster.exhibit.common.ConfigHolder;
+import com.brivomex.imaster.exhibit.config.ConfigHolder;
 import com.brivomex.imaster.exhibit.config.model.CollectEvent;
 import com.brivomex.imaster.exhibit.data.API;
 import com.brivomex.imaster.exhibit.data.UserHelper;
@@ -64,9 +62,11 @@ import com.brivomex.imaster.exhibit.utils.ClipboardUtils;
 import com.brivomex.imaster.exhibit.utils.CollectionUtils;
 import com.brivomex.imaster.exhibit.utils.PosterUploadUtils;
 import com.brivomex.imaster.exhibit.utils.ScreenUtils;
+import com.brivomex.imaster.exhibit.utils.StatusBarUtil;
 import com.brivomex.imaster.exhibit.utils.broadcast.AppBroadcastHelper;
 import com.brivomex.imaster.exhibit.utils.statistics.StatHelper;
 import com.brivomex.imaster.exhibit.widget.ExhibitorDetailText;
+import com.brivomex.imaster.exhibit.widget.banner.EFBanner;
 import com.brivomex.imaster.moblib.util.DensityUtil;
 import com.liu.languagelib.LanguageUtils;
 import com.lzy.imagepicker.view.GridSpacingItemDecoration;
@@ -236,7 +236,7 @@ public class ExhibitDetailActivity extends EFBaseActivity implements ExhibitDeta
                 break;
             //分享点击
             case R.id.iv_share_img:
-                StatHelper.trackShareClick(this);
+                StatHelper.trackExhibitsShareClick(this);
                 final SharePopWindow popWindow1 = new SharePopWindow(this, 1);
                 popWindow1.show(exhibitDetailRoot);
                 popWindow1.setOnItemClickListener((shareView, position) ->
@@ -256,14 +256,14 @@ public class ExhibitDetailActivity extends EFBaseActivity implements ExhibitDeta
                 if (productDetail == null) {
                     return;
                 }
-                StatHelper.statisticsCollect(productDetail.getExhibitorId());
+                StatHelper.c(productDetail.getExhibitorId());
                 // The current collect state is passed in so the presenter can tell adding from
                 // removing. The UI is updated only in onCollectResult.
                 presenter.collect(productDetail.getCollectionId(), productDetail.getId(), productDetail.getIsCollect());
                 break;
             case R.id.ll_live:
                 // When the product had no live id, this passes -1.
-                ConfigHolder.startLive(ExhibitDetailActivity.this, liveId, false);
+                ConfigHolder.openLiveRoom(ExhibitDetailActivity.this, liveId, false);
 
                 break;
         }
@@ -300,7 +300,7 @@ public class ExhibitDetailActivity extends EFBaseActivity implements ExhibitDeta
 
     private void initRecyclerView() {
         mayLikeAdapter = new ExhibitDetailMayLikeAdapter(mayLikeList);
-        GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(2, ClickUtil.dp2px(this, 6.0F), false);
+        GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(2, DensityUtil.dip2px(this, 6.0F), false);
         // 禁止列表自身滚动
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2) {
             @Override
@@ -342,7 +342,7 @@ public class ExhibitDetailActivity extends EFBaseActivity implements ExhibitDeta
                     // only when it is not empty.
                     String liveId = mayLikeAdapter.getData().get(position).getLiveId();
                     if (!TextUtils.isEmpty(liveId)) {
-                        ConfigHolder.startLive(ExhibitDetailActivity.this, Integer.parseInt(liveId), false);
+                        ConfigHolder.openLiveRoom(ExhibitDetailActivity.this, Integer.parseInt(liveId), false);
 
                     }
                     break;
@@ -377,8 +377,8 @@ public class ExhibitDetailActivity extends EFBaseActivity implements ExhibitDeta
     }
 
     private void collectItem(int position) {
-        StatHelper.statisticsCollect(((ProductDetailResponse) mayLikeAdapter.getData().get(position)).getExhibitorId());
-        if (com.shuyu.gsyvideoplayer.utils.g.b(App.getInstance().getApplicationContext())) {
+        StatHelper.c(((ProductDetailResponse) mayLikeAdapter.getData().get(position)).getExhibitorId());
+        if (com.shuyu.gsyvideoplayer.utils.NetworkUtils.isAvailable(App.getInstance().getApplicationContext())) {
             // Only one collect request from the list runs at a time. collectingPosition stays at
             // -1 until a request is sent and is reset in onCollectResult, so further taps only log
             // a wait message.
@@ -496,7 +496,7 @@ public class ExhibitDetailActivity extends EFBaseActivity implements ExhibitDeta
 
     private void initWindowAndShare() {
         int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
-        StatusBarUtils.setColor(this, 0);
+        StatusBarUtil.setColor(this, 0);
 
         StatHelper.trackExhibitsDetailEnter(this);
         shareUrl = buildShareUrl(API.HTML_SHARE_URL);
@@ -810,7 +810,7 @@ public class ExhibitDetailActivity extends EFBaseActivity implements ExhibitDeta
                 // itself.
                 final View labelView = inflater.inflate(R.layout.item_follow_label_new, labelFlowLyout, false);
                 final TextView followName = (TextView) labelView.findViewById(R.id.tv_gzname);
-                followName.setBackground(ThemeUtils.getLabelBackground(DensityUtil.dp2px(App.getInstance(), 90.0F), DensityUtil.dp2px(App.getInstance(), 0.6F)));
+                followName.setBackground(ThemeUtils.getLabelBackground(DensityUtil.dip2px(App.getInstance(), 90.0F), DensityUtil.dip2px(App.getInstance(), 0.6F)));
                 followName.setText(s);
                 return labelView;
             }
@@ -851,7 +851,7 @@ public class ExhibitDetailActivity extends EFBaseActivity implements ExhibitDeta
 
         rightIcon.setOnClickListener(view -> {
 
-            StatHelper.trackShareClick(ExhibitDetailActivity.this);
+            StatHelper.trackExhibitsShareClick(ExhibitDetailActivity.this);
             final SharePopWindow popWindow = new SharePopWindow(ExhibitDetailActivity.this, 1);
             popWindow.show(exhibitDetailRoot);
             popWindow.setOnItemClickListener((shareView, position) -> {
