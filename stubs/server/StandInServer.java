@@ -105,6 +105,8 @@ public class StandInServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         AccountApi.register(this);
         MediaApi.register(this);
+        StatsApi.register(this);
+        HomeApi.register(this);
         DetailApi.register(this);
         http.start();
     }
