@@ -6,9 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
+import com.brivomex.imaster.exhibit.data.API;
 import com.brivomex.imaster.exhibit.data.UserOptHelper;
+import com.brivomex.imaster.exhibit.exhibit.view.activity.ExhibitDetailActivity;
+import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitionInterActorActivity;
+import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitorDetailActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
 
@@ -53,5 +60,32 @@ public class AppStartTest {
         Stand.screenshot(main, "03-home-visitor");
         main.findViewById(R.id.sv_main_index_root).scrollTo(0, 10000);
         Stand.screenshot(main, "04-home-visitor-below");
+    }
+
+    @Test
+    public void detailScreensOpenFromTheHomeGrid() {
+        Stand.signIn("u2");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = main.findViewById(R.id.rv_output_buttons);
+        Stand.until(() -> grid.getAdapter().getItemCount() == 7);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+
+        grid.findViewHolderForAdapterPosition(4).itemView.performClick();
+        ExhibitDetailActivity exhibit = Stand.follow(ExhibitDetailActivity.class);
+        ViewGroup pages = (ViewGroup) ((ViewGroup) exhibit.findViewById(R.id.banner_exhibit_detail)).getChildAt(0);
+        Stand.until(() -> pages.getChildCount() > 0 && ((ImageView) pages.getChildAt(0)).getDrawable() != null);
+        Stand.screenshot(exhibit, "30-exhibit-detail");
+        ((View) exhibit.findViewById(R.id.layout_root_view).getParent()).scrollTo(0, 10000);
+        Stand.screenshot(exhibit, "31-exhibit-detail-below");
+
+        grid.findViewHolderForAdapterPosition(5).itemView.performClick();
+        ExhibitorDetailActivity exhibitor = Stand.follow(ExhibitorDetailActivity.class);
+        Stand.until(() -> ((TextView) exhibitor.findViewById(R.id.tv_exhibitor_name)).length() > 0);
+        Stand.screenshot(exhibitor, "32-exhibitor-detail");
+
+        grid.findViewHolderForAdapterPosition(6).itemView.performClick();
+        ExhibitionInterActorActivity hall = Stand.follow(ExhibitionInterActorActivity.class);
+        assertEquals(API.EXHIBITION_INTER_ACTOR_EN, shadowOf((WebView) hall.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 }

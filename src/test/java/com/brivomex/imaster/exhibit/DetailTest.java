@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -44,7 +43,6 @@ import server.Store;
  * The exhibit and exhibitor detail screens against the stand-in, as a visitor.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DetailTest {
     private final Store store = Stand.server().store;
 
@@ -64,12 +62,15 @@ public class DetailTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Taps after the fast-click window has passed (the clock starts afresh in each test). */
+    /** Taps past the click guards (their clocks and frames restart in each test). */
     private static void tap(Activity activity, int id) {
         try {
             Field last = ClickUtil.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, 0);
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -94,9 +95,6 @@ public class DetailTest {
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.layout_long_image_root_view)).getChildCount());
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.exhibit_detail_like_recycler)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_live).getVisibility());
-        android.widget.ImageView image = (android.widget.ImageView) ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.banner_exhibit_detail)).getChildAt(0)).getChildAt(0);
-        Stand.until(() -> image.getDrawable() != null);
-        Stand.screenshot(activity, "20-exhibit-detail");
     }
 
     @Test
@@ -169,7 +167,6 @@ public class DetailTest {
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.exhibitor_detail_picture_recycler)).getAdapter().getItemCount());
         NoScrollFixViewPager pager = activity.findViewById(R.id.vp_exhibitor_detail);
         assertEquals(0, pager.getCurrentItem());
-        Stand.screenshot(activity, "21-exhibitor-detail");
 
         activity.findViewById(R.id.rb_exhibitor_detail_exhibit).performClick();
         assertEquals(1, pager.getCurrentItem());

@@ -124,7 +124,7 @@ public class HomeTabTest {
         // 11 entries: the first 9 and the "all" entry
         assertEquals(10, grid(R.id.rv_main_func).getItemCount());
         assertEquals("All", grid(R.id.rv_main_func).getData().get(9).getTitle());
-        assertEquals(4, grid(R.id.rv_output_buttons).getItemCount());
+        assertEquals(7, grid(R.id.rv_output_buttons).getItemCount());
         assertEquals(View.VISIBLE, view(R.id.iv_ads).getVisibility());
         assertEquals("Fabric Expo 2026", ((TextView) view(R.id.tv_exhibition_name)).getText().toString());
         assertEquals("The halls open 9:00-17:00", ((TextView) view(R.id.tv_notice)).getText().toString());

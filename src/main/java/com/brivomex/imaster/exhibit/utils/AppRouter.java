@@ -9,6 +9,8 @@ import com.brivomex.imaster.baselib.utils.LogUtils;
 import com.brivomex.imaster.exhibit.common.APIWebDetailActivity;
 import com.brivomex.imaster.exhibit.config.model.HomeBannerModel;
 import com.brivomex.imaster.exhibit.entity.MainIndexFunc;
+import com.brivomex.imaster.exhibit.exhibit.view.activity.ExhibitDetailActivity;
+import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitorDetailActivity;
 
 /**
  * Opens what a configured entry (home button, banner, ad) points at: the screen its inClass names
@@ -16,8 +18,17 @@ import com.brivomex.imaster.exhibit.entity.MainIndexFunc;
  */
 public class AppRouter {
 
+    /**
+     * A detail entry's url is the product's or exhibitor's id.
+     */
     public static void open(Context context, MainIndexFunc func) {
-        open(context, func.getInClass(), func.getUrl());
+        if ("PRODUCT_DETAILS".equals(func.getUrlType())) {
+            ExhibitDetailActivity.start(context, "", func.getUrl());
+        } else if ("ACTOR_DETAILS".equals(func.getUrlType()) || "TAG_EXHIBITOR".equals(func.getUrlType())) {
+            ExhibitorDetailActivity.start(context, func.getUrl());
+        } else {
+            open(context, func.getInClass(), func.getUrl());
+        }
     }
 
     public static void open(Context context, HomeBannerModel model) {

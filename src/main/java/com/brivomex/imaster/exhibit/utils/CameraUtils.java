@@ -6,6 +6,11 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.widget.Toast;
+
+import com.brivomex.fashionshow.publicexhibitor.fabric.R;
+import com.brivomex.imaster.baselib.utils.ClickUtil;
+import com.brivomex.imaster.exhibit.data.UserHelper;
 
 public class CameraUtils {
     public static final int REQUEST_CAMERA = 101;
@@ -20,6 +25,18 @@ public class CameraUtils {
         if (context instanceof Activity) {
             ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
         }
+        return true;
+    }
+
+    /**
+     * True, with a toast, when an action that reaches another user (IM, invite, circle) cannot run:
+     * offline or signed out.
+     */
+    public static boolean isLimited(Context context) {
+        if (ClickUtil.isNetworkAvailable(context) && UserHelper.getInstance().getUserInfo() != null) {
+            return false;
+        }
+        Toast.makeText(context, R.string.toast_nouse, Toast.LENGTH_SHORT).show();
         return true;
     }
 }
