@@ -107,6 +107,8 @@ public class StandInServer {
         MediaApi.register(this);
         StatsApi.register(this);
         HomeApi.register(this);
+        DemandApi.register(this);
+        CompanyApi.register(this);
         DetailApi.register(this);
         http.start();
     }

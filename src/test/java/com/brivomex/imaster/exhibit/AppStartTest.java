@@ -67,11 +67,11 @@ public class AppStartTest {
         Stand.signIn("u2");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView grid = main.findViewById(R.id.rv_output_buttons);
-        Stand.until(() -> grid.getAdapter().getItemCount() == 7);
+        Stand.until(() -> grid.getAdapter().getItemCount() == 8);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         grid.layout(0, 0, 1080, grid.getMeasuredHeight());
 
-        grid.findViewHolderForAdapterPosition(4).itemView.performClick();
+        grid.findViewHolderForAdapterPosition(5).itemView.performClick();
         ExhibitDetailActivity exhibit = Stand.follow(ExhibitDetailActivity.class);
         ViewGroup pages = (ViewGroup) ((ViewGroup) exhibit.findViewById(R.id.banner_exhibit_detail)).getChildAt(0);
         Stand.until(() -> pages.getChildCount() > 0 && ((ImageView) pages.getChildAt(0)).getDrawable() != null);
@@ -79,12 +79,12 @@ public class AppStartTest {
         ((View) exhibit.findViewById(R.id.layout_root_view).getParent()).scrollTo(0, 10000);
         Stand.screenshot(exhibit, "31-exhibit-detail-below");
 
-        grid.findViewHolderForAdapterPosition(5).itemView.performClick();
+        grid.findViewHolderForAdapterPosition(6).itemView.performClick();
         ExhibitorDetailActivity exhibitor = Stand.follow(ExhibitorDetailActivity.class);
         Stand.until(() -> ((TextView) exhibitor.findViewById(R.id.tv_exhibitor_name)).length() > 0);
         Stand.screenshot(exhibitor, "32-exhibitor-detail");
 
-        grid.findViewHolderForAdapterPosition(6).itemView.performClick();
+        grid.findViewHolderForAdapterPosition(7).itemView.performClick();
         ExhibitionInterActorActivity hall = Stand.follow(ExhibitionInterActorActivity.class);
         assertEquals(API.EXHIBITION_INTER_ACTOR_EN, shadowOf((WebView) hall.findViewById(R.id.web_view)).getLastLoadedUrl());
     }

@@ -171,9 +171,10 @@ public class DetailTest {
         activity.findViewById(R.id.rb_exhibitor_detail_exhibit).performClick();
         assertEquals(1, pager.getCurrentItem());
         ViewGroup exhibits = (ViewGroup) pager.getChildAt(1);
-        assertEquals(2, exhibits.getChildCount());
+        List<JsonObject> stored = store.where("products", p -> Json.str(p, "exhibitorId").equals("ex1"));
+        assertEquals(stored.size(), exhibits.getChildCount());
         exhibits.getChildAt(0).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals("p1", opened.getStringExtra("product_id"));
+        assertEquals(Json.str(stored.get(0), "id"), opened.getStringExtra("product_id"));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -124,7 +125,7 @@ public class HomeTabTest {
         // 11 entries: the first 9 and the "all" entry
         assertEquals(10, grid(R.id.rv_main_func).getItemCount());
         assertEquals("All", grid(R.id.rv_main_func).getData().get(9).getTitle());
-        assertEquals(7, grid(R.id.rv_output_buttons).getItemCount());
+        assertEquals(8, grid(R.id.rv_output_buttons).getItemCount());
         assertEquals(View.VISIBLE, view(R.id.iv_ads).getVisibility());
         assertEquals("Fabric Expo 2026", ((TextView) view(R.id.tv_exhibition_name)).getText().toString());
         assertEquals("The halls open 9:00-17:00", ((TextView) view(R.id.tv_notice)).getText().toString());
@@ -245,12 +246,18 @@ public class HomeTabTest {
     @Test
     public void theAdPopUpShowsOncePerDay() {
         open("u1");
-        Stand.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
+        Stand.until(() -> adDialogs() == 1);
+        ShadowDialog.getShownDialogs().stream().filter(d -> !(d instanceof ProgressDialog)).findFirst().get()
+                .findViewById(R.id.iv_close).performClick();
         open("u1");
         long shownAt = System.currentTimeMillis();
         Stand.until(() -> System.currentTimeMillis() - shownAt > 1000);
-        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        assertEquals(1, adDialogs());
+    }
+
+    private static long adDialogs() {
+        // the update check's progress dialog aside
+        return ShadowDialog.getShownDialogs().stream().filter(d -> !(d instanceof ProgressDialog)).count();
     }
 
     @Test

@@ -3,8 +3,8 @@ package com.brivomex.imaster.exhibit.utils;
 import android.app.Activity;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
 import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.lzy.imagepicker.loader.ImageLoader;
 
