@@ -17,6 +17,8 @@ import com.brivomex.imaster.exhibit.exhibit.view.activity.ExhibitDetailActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitionInterActorActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitorDetailActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
+import com.brivomex.imaster.exhibit.mine.voucher.view.activity.AddCardTicketActivity;
+import com.brivomex.imaster.exhibit.mine.voucher.view.activity.GivenTransferActivity;
 import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
 
 import org.junit.Test;
@@ -63,15 +65,29 @@ public class AppStartTest {
     }
 
     @Test
+    public void homeOutputGridOpensTheVoucherScreens() {
+        Stand.signIn("u1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView out = main.findViewById(R.id.rv_output_buttons);
+        Stand.until(() -> out.getAdapter() != null && out.getAdapter().getItemCount() == 12);
+        out.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        out.layout(0, 0, 1080, out.getMeasuredHeight());
+        out.findViewHolderForAdapterPosition(7).itemView.performClick();
+        Stand.screenshot(Stand.follow(AddCardTicketActivity.class), "20-voucher-redeem");
+        out.findViewHolderForAdapterPosition(8).itemView.performClick();
+        Stand.screenshot(Stand.follow(GivenTransferActivity.class), "21-voucher-transfer");
+    }
+
+    @Test
     public void detailScreensOpenFromTheHomeGrid() {
         Stand.signIn("u2");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView grid = main.findViewById(R.id.rv_output_buttons);
-        Stand.until(() -> grid.getAdapter().getItemCount() == 8);
+        Stand.until(() -> grid.getAdapter().getItemCount() == 12);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         grid.layout(0, 0, 1080, grid.getMeasuredHeight());
 
-        grid.findViewHolderForAdapterPosition(5).itemView.performClick();
+        grid.findViewHolderForAdapterPosition(9).itemView.performClick();
         ExhibitDetailActivity exhibit = Stand.follow(ExhibitDetailActivity.class);
         ViewGroup pages = (ViewGroup) ((ViewGroup) exhibit.findViewById(R.id.banner_exhibit_detail)).getChildAt(0);
         Stand.until(() -> pages.getChildCount() > 0 && ((ImageView) pages.getChildAt(0)).getDrawable() != null);
@@ -79,12 +95,12 @@ public class AppStartTest {
         ((View) exhibit.findViewById(R.id.layout_root_view).getParent()).scrollTo(0, 10000);
         Stand.screenshot(exhibit, "31-exhibit-detail-below");
 
-        grid.findViewHolderForAdapterPosition(6).itemView.performClick();
+        grid.findViewHolderForAdapterPosition(10).itemView.performClick();
         ExhibitorDetailActivity exhibitor = Stand.follow(ExhibitorDetailActivity.class);
         Stand.until(() -> ((TextView) exhibitor.findViewById(R.id.tv_exhibitor_name)).length() > 0);
         Stand.screenshot(exhibitor, "32-exhibitor-detail");
 
-        grid.findViewHolderForAdapterPosition(7).itemView.performClick();
+        grid.findViewHolderForAdapterPosition(11).itemView.performClick();
         ExhibitionInterActorActivity hall = Stand.follow(ExhibitionInterActorActivity.class);
         assertEquals(API.EXHIBITION_INTER_ACTOR_EN, shadowOf((WebView) hall.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
