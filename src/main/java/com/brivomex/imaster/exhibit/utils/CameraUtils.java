@@ -6,10 +6,10 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
-import android.widget.Toast;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.baselib.utils.ClickUtil;
+import com.brivomex.imaster.baselib.utils.ToastUtils;
 import com.brivomex.imaster.exhibit.data.UserHelper;
 
 public class CameraUtils {
@@ -29,14 +29,32 @@ public class CameraUtils {
     }
 
     /**
+     * True, with a toast, when there is no network.
+     */
+    public static boolean checkNoNetwork(Context context) {
+        if (ClickUtil.isNetworkAvailable(context)) {
+            return false;
+        }
+        ToastUtils.show(context, context.getString(R.string.toast_nouse));
+        return true;
+    }
+
+    /**
+     * True, with a toast, when no user is signed in.
+     */
+    public static boolean checkNotLogin(Context context) {
+        if (UserHelper.getInstance().getUserInfo() != null) {
+            return false;
+        }
+        ToastUtils.show(context, context.getString(R.string.toast_not_login));
+        return true;
+    }
+
+    /**
      * True, with a toast, when an action that reaches another user (IM, invite, circle) cannot run:
      * offline or signed out.
      */
     public static boolean isLimited(Context context) {
-        if (ClickUtil.isNetworkAvailable(context) && UserHelper.getInstance().getUserInfo() != null) {
-            return false;
-        }
-        Toast.makeText(context, R.string.toast_nouse, Toast.LENGTH_SHORT).show();
-        return true;
+        return checkNoNetwork(context) || checkNotLogin(context);
     }
 }

@@ -1,5 +1,7 @@
 package com.brivomex.imaster.exhibit.model.response;
 
+import com.brivomex.imaster.exhibit.config.model.MineFunctionModel;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,6 +10,7 @@ import java.util.List;
  */
 public class AppConfigData {
     private String customServiceTelephone;
+    private List<MineFunctionModel> mineFunctions;
     private List<VisitorInfoListData> companyInfoFields;
     private List<VisitorInfoListData> productConfig;
 
@@ -21,5 +24,9 @@ public class AppConfigData {
 
     public List<VisitorInfoListData> getProductConfig() {
         return productConfig == null ? new ArrayList<>() : productConfig;
+    }
+
+    public List<MineFunctionModel> getMineFunctions() {
+        return mineFunctions;
     }
 }
