@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.exhibit.config.ConfigHolder;
@@ -131,7 +130,9 @@ public class AppStartTest {
 
         grid.findViewHolderForAdapterPosition(10).itemView.performClick();
         ExhibitorDetailActivity exhibitor = Stand.follow(ExhibitorDetailActivity.class);
-        Stand.until(() -> ((TextView) exhibitor.findViewById(R.id.tv_exhibitor_name)).length() > 0);
+        RecyclerView pictures = exhibitor.findViewById(R.id.exhibitor_detail_picture_recycler);
+        Stand.until(() -> pictures.getChildCount() > 0 && ((ImageView) pictures.getChildAt(0)).getDrawable() != null
+                && ((ImageView) pictures.getChildAt(pictures.getChildCount() - 1)).getDrawable() != null);
         Stand.screenshot(exhibitor, "32-exhibitor-detail");
 
         grid.findViewHolderForAdapterPosition(11).itemView.performClick();
