@@ -112,6 +112,7 @@ public class StandInServer {
         NoticeApi.register(this);
         DemandApi.register(this);
         CompanyApi.register(this);
+        DetailApi.register(this);
         http.start();
     }
 

@@ -56,10 +56,6 @@ public class CameraUtils {
      * offline or signed out.
      */
     public static boolean isLimited(Context context) {
-        if (ClickUtil.isNetworkAvailable(context) && UserHelper.getInstance().getUserInfo() != null) {
-            return false;
-        }
-        Toast.makeText(context, R.string.toast_nouse, Toast.LENGTH_SHORT).show();
-        return true;
+        return checkNoNetwork(context) || checkNotLogin(context);
     }
 }
