@@ -109,8 +109,10 @@ public class StandInServer {
         MediaApi.register(this);
         StatsApi.register(this);
         HomeApi.register(this);
+        NoticeApi.register(this);
         DemandApi.register(this);
         CompanyApi.register(this);
+        DetailApi.register(this);
         ExhibitorApi.register(this);
         http.start();
     }

@@ -8,19 +8,28 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.exhibit.config.ConfigHolder;
+import com.brivomex.imaster.exhibit.data.API;
 import com.brivomex.imaster.exhibit.data.UserOptHelper;
+import com.brivomex.imaster.exhibit.exhibit.view.activity.ExhibitDetailActivity;
+import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitionInterActorActivity;
+import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitorDetailActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.FilterExhibitorActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.message.exhibitors.view.activity.ExhibitorsActivity;
+import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyInviteDetailActivity;
+import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyListActivity;
+import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyPageActivity;
 import com.brivomex.imaster.exhibit.mine.qr.view.QrCodeActivity;
 import com.brivomex.imaster.exhibit.mine.voucher.view.activity.AddCardTicketActivity;
 import com.brivomex.imaster.exhibit.mine.voucher.view.activity.GivenTransferActivity;
 import com.brivomex.imaster.exhibit.phone.TranslucentActivity;
 import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,16 +126,69 @@ public class AppStartTest {
     }
 
     @Test
+    public void noticeLineOpensTheNoticePageATypedListAndAnInvite() {
+        JsonArray notices = Stand.server().store.table("notices").deepCopy();
+        Stand.signIn("u1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_ast).performClick();
+        NotifyPageActivity page = Stand.follow(NotifyPageActivity.class);
+        RecyclerView types = NotifyTest.list(page, R.id.fl_notify_content);
+        Stand.screenshot(page, "40-notice-page");
+        types.getChildAt(1).performClick();
+        NotifyListActivity list = Stand.follow(NotifyListActivity.class);
+        RecyclerView rows = NotifyTest.list(list, R.id.fl_notify_container_content);
+        Stand.screenshot(list, "41-notice-list-invites");
+        rows.getChildAt(0).performClick();
+        NotifyInviteDetailActivity detail = Stand.follow(NotifyInviteDetailActivity.class);
+        Stand.until(() -> detail.findViewById(R.id.tv_notice_detail_agree) != null);
+        Stand.screenshot(detail, "42-invite-detail");
+        JsonArray table = Stand.server().store.table("notices");
+        while (table.size() > 0) {
+            table.remove(0);
+        }
+        table.addAll(notices);
+    }
+
+    @Test
     public void homeOutputGridOpensTheVoucherScreens() {
         Stand.signIn("u1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView out = main.findViewById(R.id.rv_output_buttons);
-        Stand.until(() -> out.getAdapter() != null && out.getAdapter().getItemCount() == 9);
+        Stand.until(() -> out.getAdapter() != null && out.getAdapter().getItemCount() == 12);
         out.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         out.layout(0, 0, 1080, out.getMeasuredHeight());
         out.findViewHolderForAdapterPosition(7).itemView.performClick();
         Stand.screenshot(Stand.follow(AddCardTicketActivity.class), "20-voucher-redeem");
         out.findViewHolderForAdapterPosition(8).itemView.performClick();
         Stand.screenshot(Stand.follow(GivenTransferActivity.class), "21-voucher-transfer");
+    }
+
+    @Test
+    public void detailScreensOpenFromTheHomeGrid() {
+        Stand.signIn("u2");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = main.findViewById(R.id.rv_output_buttons);
+        Stand.until(() -> grid.getAdapter().getItemCount() == 12);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+
+        grid.findViewHolderForAdapterPosition(9).itemView.performClick();
+        ExhibitDetailActivity exhibit = Stand.follow(ExhibitDetailActivity.class);
+        ViewGroup pages = (ViewGroup) ((ViewGroup) exhibit.findViewById(R.id.banner_exhibit_detail)).getChildAt(0);
+        Stand.until(() -> pages.getChildCount() > 0 && ((ImageView) pages.getChildAt(0)).getDrawable() != null);
+        Stand.screenshot(exhibit, "30-exhibit-detail");
+        ((View) exhibit.findViewById(R.id.layout_root_view).getParent()).scrollTo(0, 10000);
+        Stand.screenshot(exhibit, "31-exhibit-detail-below");
+
+        grid.findViewHolderForAdapterPosition(10).itemView.performClick();
+        ExhibitorDetailActivity exhibitor = Stand.follow(ExhibitorDetailActivity.class);
+        RecyclerView pictures = exhibitor.findViewById(R.id.exhibitor_detail_picture_recycler);
+        Stand.until(() -> pictures.getChildCount() > 0 && ((ImageView) pictures.getChildAt(0)).getDrawable() != null
+                && ((ImageView) pictures.getChildAt(pictures.getChildCount() - 1)).getDrawable() != null);
+        Stand.screenshot(exhibitor, "32-exhibitor-detail");
+
+        grid.findViewHolderForAdapterPosition(11).itemView.performClick();
+        ExhibitionInterActorActivity hall = Stand.follow(ExhibitionInterActorActivity.class);
+        assertEquals(API.EXHIBITION_INTER_ACTOR_EN, shadowOf((WebView) hall.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 }

@@ -15,6 +15,7 @@ import com.brivomex.imaster.exhibit.demand.model.DemandModel;
 import com.brivomex.imaster.exhibit.demand.view.DemandPublishActivity;
 import com.brivomex.imaster.exhibit.entity.InvitationIntentExtra;
 import com.brivomex.imaster.exhibit.entity.MainIndexFunc;
+import com.brivomex.imaster.exhibit.exhibit.view.activity.ExhibitDetailActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitorDetailActivity;
 import com.brivomex.imaster.exhibit.invite.view.InvitationEditActivity;
 import com.brivomex.imaster.exhibit.model.response.ExhibitorListData;
@@ -25,8 +26,17 @@ import com.brivomex.imaster.exhibit.model.response.ExhibitorListData;
  */
 public class AppRouter {
 
+    /**
+     * A detail entry's url is the product's or exhibitor's id.
+     */
     public static void open(Context context, MainIndexFunc func) {
-        open(context, func.getInClass(), func.getUrl());
+        if ("PRODUCT_DETAILS".equals(func.getUrlType())) {
+            ExhibitDetailActivity.start(context, "", func.getUrl());
+        } else if ("ACTOR_DETAILS".equals(func.getUrlType()) || "TAG_EXHIBITOR".equals(func.getUrlType())) {
+            ExhibitorDetailActivity.start(context, func.getUrl());
+        } else {
+            open(context, func.getInClass(), func.getUrl());
+        }
     }
 
     public static void open(Context context, HomeBannerModel model) {

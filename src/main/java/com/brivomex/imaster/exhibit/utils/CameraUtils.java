@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.widget.Toast;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.baselib.utils.ClickUtil;
@@ -48,5 +49,13 @@ public class CameraUtils {
         }
         ToastUtils.show(context, context.getString(R.string.toast_not_login));
         return true;
+    }
+
+    /**
+     * True, with a toast, when an action that reaches another user (IM, invite, circle) cannot run:
+     * offline or signed out.
+     */
+    public static boolean isLimited(Context context) {
+        return checkNoNetwork(context) || checkNotLogin(context);
     }
 }
