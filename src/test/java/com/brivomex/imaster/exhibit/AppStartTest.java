@@ -104,7 +104,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void searchListsExhibitorsAndTheMineTabOpensTheCircle() throws Exception {
+    public void searchListsExhibitorsAndTheGridOpensTheCircle() throws Exception {
         // ButterKnife's click guard may still be shut by an earlier test's last tap
         java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
@@ -114,15 +114,30 @@ public class AppStartTest {
         MineTest.tap(main, R.id.rv_main_tool_search);
         FilterExhibitorActivity list = Stand.follow(FilterExhibitorActivity.class);
         RecyclerView rows = list.findViewById(R.id.rv_exhibit_content);
-        Stand.until(() -> rows.getAdapter().getItemCount() > 0);
-        Stand.screenshot(list, "g1-exhibitor-list");
+        Stand.until(() -> rows.getChildCount() > 0 && loaded(rows, R.id.iv_item_image_first));
+        fadedIn(list, "g1-exhibitor-list");
 
-        MineTest.tap(main, R.id.tab_mine);
-        MineTest.tap(main, R.id.mine_commercialManage);
+        // the circle from the home grid (the mine tab's trade tile opens the same screen)
+        RecyclerView grid = main.findViewById(R.id.rv_main_func);
+        Stand.until(() -> grid.getAdapter().getItemCount() > 8);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        grid.findViewHolderForAdapterPosition(8).itemView.performClick();
         ExhibitorsActivity circle = Stand.follow(ExhibitorsActivity.class);
         RecyclerView posts = circle.findViewById(R.id.rv_exhibitors_circle);
-        Stand.until(() -> posts.getAdapter().getItemCount() > 0);
-        Stand.screenshot(circle, "g2-business-circle");
+        Stand.until(() -> posts.getChildCount() > 0 && loaded(posts, R.id.img_person_head_text));
+        fadedIn(circle, "g2-business-circle");
+    }
+
+    /** The first row's picture has come (its placeholder is a plain bitmap). */
+    private static boolean loaded(RecyclerView rows, int id) {
+        return !(((ImageView) rows.getChildAt(0).findViewById(id)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    }
+
+    private static void fadedIn(android.app.Activity screen, String name) {
+        Stand.screenshot(screen, name); // the first drawing starts the pictures' fade-in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Stand.screenshot(screen, name);
     }
 
     @Test
