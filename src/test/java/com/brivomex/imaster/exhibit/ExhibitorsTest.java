@@ -20,8 +20,10 @@ import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.baselib.utils.ClickUtil;
 import com.brivomex.imaster.exhibit.entity.InvitationIntentExtra;
 import com.brivomex.imaster.exhibit.exhibitor.adapter.ExhibitorAdapter;
+import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitorDetailActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.FilterExhibitorActivity;
 import com.brivomex.imaster.exhibit.invite.view.InvitationEditActivity;
+import com.brivomex.imaster.exhibit.kotlin.employee.view.EmployeeListActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.message.exhibitors.adapter.TranslateMenuAdapter;
 import com.brivomex.imaster.exhibit.message.exhibitors.model.PhotoInfo;
@@ -179,6 +181,18 @@ public class ExhibitorsTest {
         tap(row(again, 0, R.id.rl_collection));
         Stand.until(() -> !adapter(again).getData().get(0).getCollected());
         assertNull(store.find("collections", "subjectId", "ex3"));
+    }
+
+    @Test
+    public void aRowOpensTheDetailAndItsChatTheReceptionists() {
+        Stand.signIn("u2");
+        FilterExhibitorActivity list = search("Lumen");
+        RecyclerView rows = list.findViewById(R.id.rv_exhibit_content);
+        row(rows, 0, R.id.tv_item_name);
+        tap(rows.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("ex3", Stand.follow(ExhibitorDetailActivity.class).getIntent().getStringExtra("exhibitor_id"));
+        tap(row(list, 0, R.id.tv_exhibitor_item_message));
+        assertEquals("ex3", Stand.follow(EmployeeListActivity.class).getIntent().getStringExtra("actorId"));
     }
 
     @Test
