@@ -105,6 +105,7 @@ public class StandInServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         AccountApi.register(this);
         MediaApi.register(this);
+        LiveApi.register(this);
         http.start();
     }
 

@@ -3,9 +3,17 @@ package com.brivomex.imaster.exhibit;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.brivomex.fashionshow.publicexhibitor.fabric.R;
+import com.brivomex.imaster.exhibit.config.ConfigHolder;
 import com.brivomex.imaster.exhibit.data.UserOptHelper;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
+import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.view.TCLiveTransitionActivity;
+import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.view.TCMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +43,24 @@ public class AppStartTest {
         Stand.screenshot(main, "02-main-home");
 
         assertEquals(System.getProperty("exhibit.account"), UserOptHelper.getInstance().getUserInfo().getMobile());
+    }
+
+    /**
+     * The home grid's Live entry (AppRouter, no extras) and the home live button (the waiting room).
+     */
+    @Test
+    public void theLiveHomeAndTheWaitingRoom() {
+        Stand.signIn("u1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.startActivity(new Intent(main, TCMainActivity.class));
+        TCMainActivity live = Stand.follow(TCMainActivity.class);
+        RecyclerView list = live.findViewById(R.id.rv_live_list);
+        Stand.until(() -> list.getAdapter().getItemCount() > 0);
+        Stand.screenshot(live, "live-1-home");
+
+        ConfigHolder.openLiveRoom(main, 7, true);
+        TCLiveTransitionActivity room = Stand.follow(TCLiveTransitionActivity.class);
+        Stand.until(() -> ((TextView) room.findViewById(R.id.tv_sponsor_live_title)).length() > 0);
+        Stand.screenshot(room, "live-2-waiting-room");
     }
 }

@@ -1,16 +1,20 @@
 package com.brivomex.imaster.exhibit.config;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.brivomex.imaster.exhibit.base.callback.ConfigLoadListener;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
+import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.data.callback.EFDataCallback;
 import com.brivomex.imaster.exhibit.model.request.AppConfigRequest;
 import com.brivomex.imaster.exhibit.model.request.BaseNewRequest;
 import com.brivomex.imaster.exhibit.model.request.SwitchRequest;
 import com.brivomex.imaster.exhibit.model.response.AppConfigData;
+import com.brivomex.imaster.exhibit.model.response.LiveDetailResponse;
 import com.brivomex.imaster.exhibit.model.response.SwitchData;
+import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.view.TCLiveTransitionActivity;
 import com.brivomex.imaster.exhibit.utils.AppConfig;
 
 /**
@@ -97,5 +101,25 @@ public class ConfigHolder {
 
     public static void reset() {
         onLoadListener = null;
+    }
+
+    /**
+     * Opens the waiting room of a live (TCLiveTransitionActivity).
+     */
+    public static void openLiveRoom(Context context, int liveId, boolean fromHome) {
+        Intent intent = new Intent(context, TCLiveTransitionActivity.class);
+        intent.putExtra(TCLiveTransitionActivity.INTENT_PUT_LIVEID_DATA_KEY, liveId);
+        context.startActivity(intent);
+    }
+
+    public static void startLive(Context context, int liveId, boolean fromHome) {
+        openLiveRoom(context, liveId, fromHome);
+    }
+
+    /**
+     * A live is not entered without its detail or a signed-in user.
+     */
+    public static boolean shouldBlockLive(Context context, LiveDetailResponse live) {
+        return live == null || UserHelper.getInstance().getUserInfo() == null;
     }
 }

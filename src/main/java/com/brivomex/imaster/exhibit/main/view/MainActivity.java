@@ -30,7 +30,7 @@ public class MainActivity extends EFBaseActivity implements UserView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.activity_home);
         mTabs[0] = findViewById(R.id.tab_home);
         mTabs[1] = findViewById(R.id.tab_mine);
         for (int i = 0; i < mTabs.length; i++) {

@@ -12,13 +12,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f;
-import com.bumptech.glide.l;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.baselib.utils.ClickUtil;
 import com.brivomex.imaster.baselib.widget.SharePopWindow;
 import com.brivomex.imaster.exhibit.base.EFBaseActivity;
-import com.brivomex.imaster.exhibit.common.ConfigHolder;
+import com.brivomex.imaster.exhibit.config.ConfigHolder;
 import com.brivomex.imaster.exhibit.config.model.MessageEvent;
 import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.exhibit.view.activity.ExhibitDetailActivity;
@@ -26,7 +26,7 @@ import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitorDetailActiv
 import com.brivomex.imaster.exhibit.model.response.LiveDetailResponse;
 import com.brivomex.imaster.exhibit.model.response.LiveProductListData;
 import com.brivomex.imaster.exhibit.model.response.LiveWantSeeListData;
-import com.brivomex.imaster.exhibit.storage.PreferenceUtils;
+import com.brivomex.imaster.exhibit.prefs.PreferenceUtils;
 import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.anchor.TCCameraAnchorActivity;
 import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.audience.TCAudienceActivity;
 import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.common.widget.wanttosee.TCWSLayout;
@@ -47,6 +47,7 @@ import com.brivomex.imaster.exhibit.widget.LiveStateButton;
 import com.zhy.autolayout.AutoLinearLayout;
 import com.zhy.autolayout.AutoRelativeLayout;
 
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -189,8 +190,7 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
     }
 
     /**
-     * Asks whether the live can start. This is used by the polling timer and by the retry action
-     * on the error view.
+     * Asks whether the live can start. This is used by the polling timer.
      */
     private void netWorkingObtainData() {
         mPresenter.getCanLiveState(mLiveId);
@@ -202,11 +202,11 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
             return;
         // Polls the can-live state immediately and then every 10 seconds. It starts only once,
         // because a non-null mDisposable, even a disposed one, stops a second subscription.
-        mDisposable = io.reactivex.a_2.a(0L, 10L, TimeUnit.SECONDS)
-                .a(tick -> {
+        mDisposable = Observable.interval(0L, 10L, TimeUnit.SECONDS)
+                .doOnNext(tick -> {
                     netWorkingObtainData();
                 })
-                .d();
+                .subscribe();
     }
 
     private void obtainIntentData() {
@@ -238,9 +238,8 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
     @Override
     public void getLiveDetailFailed(String message) {
         showToast(message);
-        // The retry action asks for the can-live state rather than refetching the details.
         showNetErrorView(message, view -> {
-            netWorkingObtainData();
+            mPresenter.getLiveDetail(mLiveId);
         });
     }
 
@@ -356,21 +355,21 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
         mWantSeeUserAdapter.setNewData(wantSeeList);
         mUserNameView.setText(response.getAnchorName());
         mUserRankView.setText(response.getAnchorPost());
-        f userIconRequest = l.a(this).a(response.getAnchorImgUrl());
-        userIconRequest.b_5(R.drawable.icon_user_circle_placeholder);
-        userIconRequest.a_9(R.drawable.icon_user_circle_placeholder);
-        userIconRequest.c_5();
-        userIconRequest.b(new com.bumptech.glide.load.f[]{new GlideCircleTransform(this)});
-        userIconRequest.a(mUserIconView);
+        DrawableRequestBuilder<String> userIconRequest = Glide.with(this).load(response.getAnchorImgUrl());
+        userIconRequest.placeholder(R.drawable.icon_user_circle_placeholder);
+        userIconRequest.error(R.drawable.icon_user_circle_placeholder);
+        userIconRequest.centerCrop();
+        userIconRequest.bitmapTransform(new GlideCircleTransform(this));
+        userIconRequest.into(mUserIconView);
         mTitleView.setText(response.getLiveName());
         mStartDateView.setText(response.getMonthDay());
         mStartTimeView.setText(response.getDayTime());
         mLiveExhibitorName.setText(response.getLiveSponsorName());
-        f liveImageRequest = l.a(this).a(response.getLiveImgUrl());
-        liveImageRequest.b_5(com.lzy.imagepicker.R.drawable.none_data);
-        liveImageRequest.a_9(com.lzy.imagepicker.R.drawable.none_data);
-        liveImageRequest.c_5();
-        liveImageRequest.a(ivLiveImage);
+        DrawableRequestBuilder<String> liveImageRequest = Glide.with(this).load(response.getLiveImgUrl());
+        liveImageRequest.placeholder(com.lzy.imagepicker.R.drawable.none_data);
+        liveImageRequest.error(com.lzy.imagepicker.R.drawable.none_data);
+        liveImageRequest.centerCrop();
+        liveImageRequest.into(ivLiveImage);
         //已预告状态
         mCurrentLiveState = response.getLiveState();
         if (response.getLiveState() == 1) {

@@ -135,13 +135,13 @@ private String selectTag;
       // afterwards, so each fragment is added at most once.
       if (!to.isAdded()) {
         // from is null only on the first switch, when nothing is shown yet.
-        if (from != null) transaction.c(from);
-        transaction.a(R.id.contentPanel, to);
-        transaction.a();
+        if (from != null) transaction.hide(from);
+        transaction.add(R.id.contentPanel, to);
+        transaction.commit();
       } else {
-        if (from != null) transaction.c(from);
-        transaction.e(to);
-        transaction.a();
+        if (from != null) transaction.hide(from);
+        transaction.show(to);
+        transaction.commit();
       }
     }
   }
