@@ -3,12 +3,12 @@ package com.brivomex.imaster.exhibit;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
-import com.brivomex.imaster.exhibit.config.ConfigHolder;
 import com.brivomex.imaster.exhibit.data.UserOptHelper;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
@@ -45,20 +45,37 @@ public class AppStartTest {
         assertEquals(System.getProperty("exhibit.account"), UserOptHelper.getInstance().getUserInfo().getMobile());
     }
 
+    @Test
+    public void homeTabFillsFromTheStandIn() {
+        Stand.signIn("u2");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tiles = main.findViewById(R.id.pavilion_rootview);
+        RecyclerView grid = main.findViewById(R.id.rv_main_func);
+        Stand.until(() -> tiles.getChildCount() > 0 && grid.getAdapter().getItemCount() > 0
+                && main.findViewById(R.id.ll_meeting_root).getVisibility() == View.VISIBLE);
+        Stand.screenshot(main, "03-home-visitor");
+        main.findViewById(R.id.sv_main_index_root).scrollTo(0, 10000);
+        Stand.screenshot(main, "04-home-visitor-below");
+    }
+
     /**
-     * The home grid's Live entry (AppRouter, no extras) and the home live button (the waiting room).
+     * From the home tab: the grid's Live entry (the live home) and the live button (the waiting room).
      */
     @Test
-    public void theLiveHomeAndTheWaitingRoom() {
+    public void theLiveHomeAndTheWaitingRoomFromTheHomeTab() {
         Stand.signIn("u1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.startActivity(new Intent(main, TCMainActivity.class));
+        RecyclerView grid = main.findViewById(R.id.rv_main_func);
+        Stand.until(() -> grid.getAdapter().getItemCount() > 3 && main.findViewById(R.id.live_btn).isShown());
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
         TCMainActivity live = Stand.follow(TCMainActivity.class);
         RecyclerView list = live.findViewById(R.id.rv_live_list);
         Stand.until(() -> list.getAdapter().getItemCount() > 0);
         Stand.screenshot(live, "live-1-home");
 
-        ConfigHolder.openLiveRoom(main, 7, true);
+        main.findViewById(R.id.live_btn).performClick();
         TCLiveTransitionActivity room = Stand.follow(TCLiveTransitionActivity.class);
         Stand.until(() -> ((TextView) room.findViewById(R.id.tv_sponsor_live_title)).length() > 0);
         Stand.screenshot(room, "live-2-waiting-room");
