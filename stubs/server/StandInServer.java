@@ -107,6 +107,7 @@ public class StandInServer {
         MediaApi.register(this);
         StatsApi.register(this);
         HomeApi.register(this);
+        DemandApi.register(this);
         LiveApi.register(this);
         http.start();
     }
