@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * The live rooms (table liveRooms; liveState 1 announced, 2 live, 3 ended) with their activity
- * types, want-see users, thumbs and watch logs; visiting cards added from a live.
+ * types, want-see users, thumbs and watch logs.
  */
 class LiveApi {
     static final String V2 = AccountApi.V2;
@@ -82,17 +82,6 @@ class LiveApi {
             if (call.str("watchType").equals("1") && Json.str(room, "anchorId").equals(call.accountId())) {
                 room.addProperty("liveState", call.str("state").equals("1") ? 2 : 3);
             }
-            return true;
-        });
-        server.post(V2 + "inviteRecord/addVisitingCard", call -> {
-            if (!store.where("visitingCards", c -> Json.str(c, "owner").equals(call.accountId()) && Json.str(c, "userId").equals(call.str("userId"))).isEmpty()) {
-                return false;
-            }
-            JsonObject card = new JsonObject();
-            card.addProperty("owner", call.accountId());
-            card.addProperty("userId", call.str("userId"));
-            card.addProperty("projectId", call.str("projectId"));
-            store.add("visitingCards", card);
             return true;
         });
     }

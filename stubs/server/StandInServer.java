@@ -104,10 +104,12 @@ public class StandInServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         AccountApi.register(this);
+        VoucherApi.register(this);
         MediaApi.register(this);
         StatsApi.register(this);
         HomeApi.register(this);
         DemandApi.register(this);
+        CompanyApi.register(this);
         LiveApi.register(this);
         http.start();
     }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.exhibit.data.UserOptHelper;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
+import com.brivomex.imaster.exhibit.mine.voucher.view.activity.AddCardTicketActivity;
+import com.brivomex.imaster.exhibit.mine.voucher.view.activity.GivenTransferActivity;
 import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
 import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.view.TCLiveTransitionActivity;
 import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.view.TCMainActivity;
@@ -56,6 +58,20 @@ public class AppStartTest {
         Stand.screenshot(main, "03-home-visitor");
         main.findViewById(R.id.sv_main_index_root).scrollTo(0, 10000);
         Stand.screenshot(main, "04-home-visitor-below");
+    }
+
+    @Test
+    public void homeOutputGridOpensTheVoucherScreens() {
+        Stand.signIn("u1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView out = main.findViewById(R.id.rv_output_buttons);
+        Stand.until(() -> out.getAdapter() != null && out.getAdapter().getItemCount() == 9);
+        out.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        out.layout(0, 0, 1080, out.getMeasuredHeight());
+        out.findViewHolderForAdapterPosition(7).itemView.performClick();
+        Stand.screenshot(Stand.follow(AddCardTicketActivity.class), "20-voucher-redeem");
+        out.findViewHolderForAdapterPosition(8).itemView.performClick();
+        Stand.screenshot(Stand.follow(GivenTransferActivity.class), "21-voucher-transfer");
     }
 
     /**

@@ -179,7 +179,7 @@ public class LiveTest {
             assertEquals(1, rows("liveThumbs", "7", "u2").size());
             player.findViewById(R.id.btn_live_card).performClick();
             Stand.until(() -> "Card added".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(1, store.where("visitingCards", c -> c.get("owner").getAsString().equals("u2")
+            assertEquals(1, store.where("visitingCards", c -> c.get("from").getAsString().equals("u2")
                     && c.get("userId").getAsString().equals("u1")).size());
         } finally {
             room("7").addProperty("liveState", 1);

@@ -14,8 +14,11 @@ import com.brivomex.imaster.exhibit.model.request.SwitchRequest;
 import com.brivomex.imaster.exhibit.model.response.AppConfigData;
 import com.brivomex.imaster.exhibit.model.response.LiveDetailResponse;
 import com.brivomex.imaster.exhibit.model.response.SwitchData;
+import com.brivomex.imaster.exhibit.model.response.VisitorInfoListData;
 import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.view.TCLiveTransitionActivity;
 import com.brivomex.imaster.exhibit.utils.AppConfig;
+
+import java.util.List;
 
 /**
  * What the app holds of its server's configuration, and the session token.
@@ -76,6 +79,13 @@ public class ConfigHolder {
 
     public static AppConfigData getConfig() {
         return config == null ? new AppConfigData() : config;
+    }
+
+    /**
+     * The configured fields of the product form.
+     */
+    public static List<VisitorInfoListData> getProductConfig() {
+        return getConfig().getProductConfig();
     }
 
     /**
