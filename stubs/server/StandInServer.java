@@ -104,12 +104,15 @@ public class StandInServer {
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4));
         AccountApi.register(this);
+        MineApi.register(this);
         VoucherApi.register(this);
         MediaApi.register(this);
         StatsApi.register(this);
         HomeApi.register(this);
+        NoticeApi.register(this);
         DemandApi.register(this);
         CompanyApi.register(this);
+        DetailApi.register(this);
         LiveApi.register(this);
         http.start();
     }

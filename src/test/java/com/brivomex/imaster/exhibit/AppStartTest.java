@@ -3,19 +3,34 @@ package com.brivomex.imaster.exhibit;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.TransitionDrawable;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
+import com.brivomex.imaster.exhibit.config.ConfigHolder;
+import com.brivomex.imaster.exhibit.data.API;
 import com.brivomex.imaster.exhibit.data.UserOptHelper;
+import com.brivomex.imaster.exhibit.exhibit.view.activity.ExhibitDetailActivity;
+import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitionInterActorActivity;
+import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitorDetailActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
+import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyInviteDetailActivity;
+import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyListActivity;
+import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyPageActivity;
+import com.brivomex.imaster.exhibit.mine.qr.view.QrCodeActivity;
 import com.brivomex.imaster.exhibit.mine.voucher.view.activity.AddCardTicketActivity;
 import com.brivomex.imaster.exhibit.mine.voucher.view.activity.GivenTransferActivity;
+import com.brivomex.imaster.exhibit.phone.TranslucentActivity;
 import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
 import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.view.TCLiveTransitionActivity;
 import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.view.TCMainActivity;
+import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
 
 /**
  * The app's start (README): the stand-in server, then the launcher, signing in with the account
@@ -47,6 +64,33 @@ public class AppStartTest {
         assertEquals(System.getProperty("exhibit.account"), UserOptHelper.getInstance().getUserInfo().getMobile());
     }
 
+    /**
+     * From the start to the mine tab, then its QR code tile.
+     */
+    @Test
+    public void opensTheMineTabAndTheQrCode() {
+        Stand.signOut();
+        System.setProperty("exhibit.account", System.getProperty("exhibit.account", "13800000001"));
+        System.setProperty("exhibit.password", System.getProperty("exhibit.password", "123456"));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Stand.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        MainActivity main = Stand.follow(MainActivity.class);
+        Stand.until(() -> ConfigHolder.getConfig().getMineFunctions() != null);
+        MineTest.tap(main, R.id.tab_mine);
+        String name = UserOptHelper.getInstance().getUserInfo().getName();
+        Stand.until(() -> name.equals(MineTest.text(main, R.id.tv_mine_name)) && MineTest.text(main, R.id.tv_mine_footprint).matches("\\d.*"));
+        RecyclerView functions = main.findViewById(R.id.rv_mine_manage);
+        Stand.until(() -> functions.getChildCount() > 0
+                && ((ImageView) functions.getChildAt(0).findViewById(R.id.iv_item_logo)).getDrawable() instanceof TransitionDrawable);
+        Stand.screenshot(main, "05-main-mine"); // the first drawing starts the remote icons' fade-in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Stand.screenshot(main, "05-main-mine");
+
+        MineTest.tap(main, R.id.mine_qr_code);
+        Stand.follow(TranslucentActivity.class);
+        Stand.screenshot(Stand.follow(QrCodeActivity.class), "06-qr-code");
+    }
+
     @Test
     public void homeTabFillsFromTheStandIn() {
         Stand.signIn("u2");
@@ -61,17 +105,70 @@ public class AppStartTest {
     }
 
     @Test
+    public void noticeLineOpensTheNoticePageATypedListAndAnInvite() {
+        JsonArray notices = Stand.server().store.table("notices").deepCopy();
+        Stand.signIn("u1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rl_ast).performClick();
+        NotifyPageActivity page = Stand.follow(NotifyPageActivity.class);
+        RecyclerView types = NotifyTest.list(page, R.id.fl_notify_content);
+        Stand.screenshot(page, "40-notice-page");
+        types.getChildAt(1).performClick();
+        NotifyListActivity list = Stand.follow(NotifyListActivity.class);
+        RecyclerView rows = NotifyTest.list(list, R.id.fl_notify_container_content);
+        Stand.screenshot(list, "41-notice-list-invites");
+        rows.getChildAt(0).performClick();
+        NotifyInviteDetailActivity detail = Stand.follow(NotifyInviteDetailActivity.class);
+        Stand.until(() -> detail.findViewById(R.id.tv_notice_detail_agree) != null);
+        Stand.screenshot(detail, "42-invite-detail");
+        JsonArray table = Stand.server().store.table("notices");
+        while (table.size() > 0) {
+            table.remove(0);
+        }
+        table.addAll(notices);
+    }
+
+    @Test
     public void homeOutputGridOpensTheVoucherScreens() {
         Stand.signIn("u1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView out = main.findViewById(R.id.rv_output_buttons);
-        Stand.until(() -> out.getAdapter() != null && out.getAdapter().getItemCount() == 9);
+        Stand.until(() -> out.getAdapter() != null && out.getAdapter().getItemCount() == 12);
         out.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         out.layout(0, 0, 1080, out.getMeasuredHeight());
         out.findViewHolderForAdapterPosition(7).itemView.performClick();
         Stand.screenshot(Stand.follow(AddCardTicketActivity.class), "20-voucher-redeem");
         out.findViewHolderForAdapterPosition(8).itemView.performClick();
         Stand.screenshot(Stand.follow(GivenTransferActivity.class), "21-voucher-transfer");
+    }
+
+    @Test
+    public void detailScreensOpenFromTheHomeGrid() {
+        Stand.signIn("u2");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = main.findViewById(R.id.rv_output_buttons);
+        Stand.until(() -> grid.getAdapter().getItemCount() == 12);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+
+        grid.findViewHolderForAdapterPosition(9).itemView.performClick();
+        ExhibitDetailActivity exhibit = Stand.follow(ExhibitDetailActivity.class);
+        ViewGroup pages = (ViewGroup) ((ViewGroup) exhibit.findViewById(R.id.banner_exhibit_detail)).getChildAt(0);
+        Stand.until(() -> pages.getChildCount() > 0 && ((ImageView) pages.getChildAt(0)).getDrawable() != null);
+        Stand.screenshot(exhibit, "30-exhibit-detail");
+        ((View) exhibit.findViewById(R.id.layout_root_view).getParent()).scrollTo(0, 10000);
+        Stand.screenshot(exhibit, "31-exhibit-detail-below");
+
+        grid.findViewHolderForAdapterPosition(10).itemView.performClick();
+        ExhibitorDetailActivity exhibitor = Stand.follow(ExhibitorDetailActivity.class);
+        RecyclerView pictures = exhibitor.findViewById(R.id.exhibitor_detail_picture_recycler);
+        Stand.until(() -> pictures.getChildCount() > 0 && ((ImageView) pictures.getChildAt(0)).getDrawable() != null
+                && ((ImageView) pictures.getChildAt(pictures.getChildCount() - 1)).getDrawable() != null);
+        Stand.screenshot(exhibitor, "32-exhibitor-detail");
+
+        grid.findViewHolderForAdapterPosition(11).itemView.performClick();
+        ExhibitionInterActorActivity hall = Stand.follow(ExhibitionInterActorActivity.class);
+        assertEquals(API.EXHIBITION_INTER_ACTOR_EN, shadowOf((WebView) hall.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     /**

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -15,6 +17,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
+import com.brivomex.imaster.baselib.utils.ClickUtil;
+import com.brivomex.imaster.exhibit.data.API;
+import com.brivomex.imaster.exhibit.exhibit.view.activity.ExhibitDetailActivity;
+import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitorDetailActivity;
 import com.brivomex.imaster.exhibit.model.response.LiveDetailResponse;
 import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.anchor.TCCameraAnchorActivity;
 import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.audience.TCAudienceActivity;
@@ -33,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,9 +55,11 @@ public class LiveTest {
     private final TestScheduler clock = new TestScheduler();
     private final Store store = Stand.server().store;
 
+    /** Polls on a test clock; the fast-click guard forgets taps of earlier tests (whose clock ran ahead). */
     @Before
     public void pollOnATestClock() {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", -1000000L);
     }
 
     @After
@@ -218,5 +227,21 @@ public class LiveTest {
         } finally {
             store.remove("liveRooms", late);
         }
+    }
+
+    @Test
+    public void theRoomOpensItsSponsorAndProductsAndCopiesItsShareLink() {
+        Stand.signIn("u2");
+        TCLiveTransitionActivity room = openRoom(7);
+        tap(room.findViewById(R.id.tv_live_exhibitor_detail));
+        assertEquals("ex1", Stand.follow(ExhibitorDetailActivity.class).getIntent().getStringExtra("exhibitor_id"));
+        RecyclerView products = room.findViewById(R.id.recycler_live_exhibit_image);
+        tap(products.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("p2", Stand.follow(ExhibitDetailActivity.class).getIntent().getStringExtra("product_id"));
+
+        tap(room.findViewById(R.id.tl_live_share_bg));
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(3).performClick();
+        ClipboardManager clipboard = (ClipboardManager) room.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(API.PAGE_LIVE_RUL + "?liveId=7&exhibitionId=e1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
