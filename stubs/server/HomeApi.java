@@ -34,11 +34,11 @@ class HomeApi {
         });
         server.post(V2 + "navigatePlan/getList", call -> Json.array(ofExhibition(store, "pavilionFloors", call)));
         server.post(V2 + "live/homePageLive", call -> {
-            JsonObject live = store.find("lives", "userAccountId", call.str("userAccountId"));
-            if (live == null) {
-                live = new JsonObject();
-                live.addProperty("liveState", 0);
-            }
+            // the user's own room, as the live screens change it; 0 when the user has none
+            JsonObject room = store.find("liveRooms", "anchorId", call.str("userAccountId"));
+            JsonObject live = new JsonObject();
+            live.addProperty("liveState", room == null ? 0 : room.get("liveState").getAsInt());
+            live.addProperty("liveId", room == null ? 0 : room.get("id").getAsInt());
             return live;
         });
         server.post(V2 + "article/getArticleList", call -> Json.array(ofExhibition(store, "articles", call)));
