@@ -113,6 +113,7 @@ public class StandInServer {
         DemandApi.register(this);
         CompanyApi.register(this);
         DetailApi.register(this);
+        LiveApi.register(this);
         ExhibitorApi.register(this);
         http.start();
     }

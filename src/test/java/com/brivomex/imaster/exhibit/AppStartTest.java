@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.exhibit.config.ConfigHolder;
@@ -29,6 +30,8 @@ import com.brivomex.imaster.exhibit.mine.voucher.view.activity.AddCardTicketActi
 import com.brivomex.imaster.exhibit.mine.voucher.view.activity.GivenTransferActivity;
 import com.brivomex.imaster.exhibit.phone.TranslucentActivity;
 import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
+import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.view.TCLiveTransitionActivity;
+import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.view.TCMainActivity;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
@@ -205,5 +208,28 @@ public class AppStartTest {
         grid.findViewHolderForAdapterPosition(11).itemView.performClick();
         ExhibitionInterActorActivity hall = Stand.follow(ExhibitionInterActorActivity.class);
         assertEquals(API.EXHIBITION_INTER_ACTOR_EN, shadowOf((WebView) hall.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    /**
+     * From the home tab: the grid's Live entry (the live home) and the live button (the waiting room).
+     */
+    @Test
+    public void theLiveHomeAndTheWaitingRoomFromTheHomeTab() {
+        Stand.signIn("u1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = main.findViewById(R.id.rv_main_func);
+        Stand.until(() -> grid.getAdapter().getItemCount() > 3 && main.findViewById(R.id.live_btn).isShown());
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        grid.findViewHolderForAdapterPosition(3).itemView.performClick();
+        TCMainActivity live = Stand.follow(TCMainActivity.class);
+        RecyclerView list = live.findViewById(R.id.rv_live_list);
+        Stand.until(() -> list.getAdapter().getItemCount() > 0);
+        Stand.screenshot(live, "live-1-home");
+
+        main.findViewById(R.id.live_btn).performClick();
+        TCLiveTransitionActivity room = Stand.follow(TCLiveTransitionActivity.class);
+        Stand.until(() -> ((TextView) room.findViewById(R.id.tv_sponsor_live_title)).length() > 0);
+        Stand.screenshot(room, "live-2-waiting-room");
     }
 }
