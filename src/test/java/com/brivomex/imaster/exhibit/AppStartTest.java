@@ -20,7 +20,10 @@ import com.brivomex.imaster.exhibit.exhibit.view.activity.ExhibitDetailActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitionInterActorActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitorDetailActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.FilterExhibitorActivity;
+import com.brivomex.imaster.exhibit.demand.view.DemandPublishActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
+import com.brivomex.imaster.exhibit.mine.info.view.CompanyInfoActivity;
+import com.brivomex.imaster.exhibit.mine.manageexhibit.view.EditExhibitActivity;
 import com.brivomex.imaster.exhibit.message.exhibitors.view.activity.ExhibitorsActivity;
 import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyInviteDetailActivity;
 import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyListActivity;
@@ -168,7 +171,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void homeOutputGridOpensTheVoucherScreens() {
+    public void homeGridsOpenTheVoucherCompanyProductAndDemandScreens() {
         Stand.signIn("u1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView out = main.findViewById(R.id.rv_output_buttons);
@@ -179,6 +182,20 @@ public class AppStartTest {
         Stand.screenshot(Stand.follow(AddCardTicketActivity.class), "20-voucher-redeem");
         out.findViewHolderForAdapterPosition(8).itemView.performClick();
         Stand.screenshot(Stand.follow(GivenTransferActivity.class), "21-voucher-transfer");
+        ConfigHolder.onEnterMain(main); // as the sign-in does: the configured form fields
+        Stand.until(() -> !ConfigHolder.getProductConfig().isEmpty());
+        out.findViewHolderForAdapterPosition(5).itemView.performClick();
+        CompanyInfoActivity company = Stand.follow(CompanyInfoActivity.class);
+        Stand.until(() -> ((ViewGroup) company.findViewById(R.id.layout_root_view_company_info)).getChildCount() > 2);
+        Stand.screenshot(company, "11-company-info");
+        out.findViewHolderForAdapterPosition(6).itemView.performClick();
+        Stand.screenshot(Stand.follow(EditExhibitActivity.class), "12-edit-exhibit");
+
+        RecyclerView functions = main.findViewById(R.id.rv_main_func);
+        functions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        functions.layout(0, 0, 1080, functions.getMeasuredHeight());
+        functions.findViewHolderForAdapterPosition(4).itemView.performClick();
+        Stand.screenshot(Stand.follow(DemandPublishActivity.class), "20-demand-publish");
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,6 +97,7 @@ public class EFBaseActivity extends AppCompatActivity {
             TextView text = new TextView(this);
             text.setText(info.getText());
             text.setTextColor(getResources().getColor(R.color.base_toolbar_text));
+            text.setGravity(Gravity.CENTER_VERTICAL);
             item = text;
         }
         int padding = (int) (8 * getResources().getDisplayMetrics().density);
