@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -59,6 +60,8 @@ public class AppStartTest {
         Stand.signOut();
         System.setProperty("exhibit.account", System.getProperty("exhibit.account", "13800000001"));
         System.setProperty("exhibit.password", System.getProperty("exhibit.password", "123456"));
+        // a newer version on the server: the start downloads it and refuses its foreign signature
+        Stand.server().store.object("appVersion").addProperty("versionCode", 101);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Stand.screenshot(splash, "01-splash");
@@ -67,6 +70,8 @@ public class AppStartTest {
         Stand.screenshot(main, "02-main-home");
 
         assertEquals(System.getProperty("exhibit.account"), UserOptHelper.getInstance().getUserInfo().getMobile());
+        Stand.until(() -> ShadowToast.showedToast("Update download failed"));
+        Stand.server().store.object("appVersion").addProperty("versionCode", 100);
     }
 
     /**

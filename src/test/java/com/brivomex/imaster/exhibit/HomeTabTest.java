@@ -129,7 +129,7 @@ public class HomeTabTest {
         assertEquals(View.VISIBLE, view(R.id.iv_ads).getVisibility());
         assertEquals("Fabric Expo 2026", ((TextView) view(R.id.tv_exhibition_name)).getText().toString());
         assertEquals("The halls open 9:00-17:00", ((TextView) view(R.id.tv_notice)).getText().toString());
-        assertEquals("LIVE", ((TextView) view(R.id.live_btn)).getText().toString());
+        assertEquals("Live soon", ((TextView) view(R.id.live_btn)).getText().toString()); // room 7 is announced
         assertEquals(View.GONE, view(R.id.ll_pavilion_map).getVisibility());
         // the first meeting opens with its first day: meeting, 2 days, second meeting
         assertEquals(4, ((RecyclerView) view(R.id.rv_meeting)).getAdapter().getItemCount());
@@ -221,7 +221,7 @@ public class HomeTabTest {
         store.remove("homeConfigs", store.find("homeConfigs", "exhibitionId", "e1"));
         Stand.signIn("u1");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Stand.until(() -> "No home configuration".equals(ShadowToast.getTextOfLatestToast()));
+        Stand.until(() -> ShadowToast.showedToast("No home configuration"));
         assertTrue(!refresh().isRefreshing());
     }
 

@@ -10,6 +10,11 @@ import com.brivomex.imaster.exhibit.data.UserTemHelper;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
 
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,5 +85,28 @@ public class SignInTest {
         Stand.until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void anUnpaidVisitorMeetsTheTicketPageAndEntersWithRegistrationPending() {
+        JsonObject visitor = Stand.server().store.find("accounts", "userAccountId", "u2");
+        JsonObject switches = Stand.server().store.find("exhibitions", "id", "e1").getAsJsonObject("switch");
+        visitor.addProperty("completeExhibitionRegistration", false);
+        switches.addProperty("ticket", true);
+        try {
+            startWith("13800000002", "123456");
+            Stand.until(SignInTest::started);
+            Intent ticket = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, ticket.getAction());
+            assertEquals("/payment", ticket.getData().getFragment());
+            assertEquals("v2", ticket.getData().getQueryParameter("visitorId"));
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // not paid
+            Stand.until(SignInTest::started);
+            Stand.follow(MainActivity.class);
+        } finally {
+            visitor.addProperty("completeExhibitionRegistration", true);
+            switches.addProperty("ticket", false);
+        }
     }
 }

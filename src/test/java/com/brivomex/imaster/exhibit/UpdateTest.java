@@ -18,6 +18,7 @@ import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.utils.UpdateManager;
 import com.brivomex.imaster.exhibit.utils.VersionChecker;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class UpdateTest {
     @Before
     public void newerVersionOnTheServer() {
         serverVersion(101);
+    }
+
+    @After
+    public void sameVersionAgain() {
+        serverVersion(100);
     }
 
     private ProgressDialog downloaded() {

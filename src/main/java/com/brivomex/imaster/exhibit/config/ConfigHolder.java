@@ -122,10 +122,6 @@ public class ConfigHolder {
         context.startActivity(intent);
     }
 
-    public static void startLive(Context context, int liveId, boolean fromHome) {
-        openLiveRoom(context, liveId, fromHome);
-    }
-
     /**
      * A live is not entered without its detail or a signed-in user.
      */

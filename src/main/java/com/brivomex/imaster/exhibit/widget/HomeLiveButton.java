@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 
 /**
- * The home tab's live button: styled for a live on air (state 1) or coming up.
+ * The home tab's live button: styled for a live on air (state 2) or not.
  */
 public class HomeLiveButton extends AppCompatTextView {
     public HomeLiveButton(Context context, AttributeSet attrs) {
@@ -15,7 +15,7 @@ public class HomeLiveButton extends AppCompatTextView {
     }
 
     public void resetBackground(int state) {
-        setBackgroundResource(state == 1 ? R.drawable.bg_home_live_on : R.drawable.bg_home_live_soon);
-        setText(state == 1 ? R.string.home_live_on : R.string.home_live_soon);
+        setBackgroundResource(state == 2 ? R.drawable.bg_home_live_on : R.drawable.bg_home_live_soon);
+        setText(state == 2 ? R.string.home_live_on : R.string.home_live_soon);
     }
 }

@@ -41,6 +41,7 @@ import com.brivomex.imaster.baselib.listener.OnDialogItemClickListener;
 import com.brivomex.imaster.baselib.request.RequestParams;
 import com.brivomex.imaster.baselib.toolbar.RightIconInfo;
 import com.brivomex.imaster.baselib.utils.ClickUtil;
+import com.brivomex.imaster.baselib.utils.BitmapUtils;
 import com.brivomex.imaster.baselib.utils.FileUtils;
 import com.brivomex.imaster.baselib.utils.LogUtils;
 import com.brivomex.imaster.baselib.utils.NetworkUtils;
@@ -67,7 +68,6 @@ import com.brivomex.imaster.exhibit.publish.DemandPublishView;
 import com.brivomex.imaster.exhibit.publish.impl.DemandPublishPresenterImpl;
 import com.brivomex.imaster.exhibit.utils.GlideImageLoader;
 import com.brivomex.imaster.exhibit.utils.CollectionUtils;
-import com.brivomex.imaster.exhibit.utils.ImageUtils;
 import com.brivomex.imaster.exhibit.utils.broadcast.AppBroadcastHelper;
 import com.brivomex.imaster.exhibit.widget.AutoHeightViewPager;
 import com.brivomex.imaster.exhibit.widget.MultiLineRadioGroup;
@@ -237,7 +237,7 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
                                     // Clears earlier entries so the video cover is the only item
                                     // shown in the grid.
                                     selectedImages.clear();
-                                    String imgCoverSrc = ImageUtils.saveBitmap(resource);
+                                    String imgCoverSrc = BitmapUtils.saveBitmap(resource);
                                     LogUtils.d("图片缩略图原始：" + imgCoverSrc);
                                     String imgCompressSrc = "";
                                     try {

@@ -2,7 +2,7 @@ package com.brivomex.imaster.exhibit.home.impl;
 
 import android.content.Context;
 
-import com.brivomex.imaster.baselib.data.local.sp.SPUtils;
+import com.brivomex.imaster.baselib.utils.storage.preference.SharedPreferencesUtil;
 import com.brivomex.imaster.baselib.utils.ThreadUtils;
 import com.brivomex.imaster.exhibit.base.App;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
@@ -188,7 +188,7 @@ public class HomeDataPresenterImpl implements HomePresenter {
                 // For a non-Chinese locale, the guide is marked as already shown and the view is
                 // never notified.
                 if (!LanguageUtils.isChinese(guideContext)) {
-                    SPUtils.put(guideContext, "guide_home", true);
+                    SharedPreferencesUtil.put(guideContext, "guide_home", true);
                     return;
                 }
                 int language = SharePreferHelper.getUserLoginLangugae();
@@ -198,7 +198,7 @@ public class HomeDataPresenterImpl implements HomePresenter {
                     return;
                 }
                 // A missing key reads as false, meaning the guide has not been shown yet.
-                boolean guide = (boolean) SPUtils.get(guideContext, "guide_home", false);
+                boolean guide = (boolean) SharedPreferencesUtil.get(guideContext, "guide_home", false);
                 if (view != null) {
                     // This runs on the executor thread, so the view receives showGuideStatus off
                     // the main thread.

@@ -526,6 +526,7 @@ if (mContext instanceof MainActivity) {
         mRecyclerFunc.setLayoutManager(new GridLayoutManager(mContext, 4));
         mRecyclerFunc.setAdapter(mManagedapter);
         mManagedapter.setNewData(ConfigHolder.getConfig().getMineFunctions());
+        mManagedapter.setOnItemClickListener((adapter, view, position) -> AppRouter.openFunction(mContext, mManagedapter.getItem(position)));
     }
 
     /**
