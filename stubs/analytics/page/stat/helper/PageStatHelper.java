@@ -1,5 +1,5 @@
-// Stand-in for the analytics library's PageStatHelper (imported as analytics.page.stat.helper and
-// analytics.tracking.core.page): times each visit of a page (from shown to left) and logs it.
+// Stand-in for the analytics library's PageStatHelper: times each visit of a page (from shown to
+// left) and logs it.
 package analytics.page.stat.helper;
 
 import android.os.SystemClock;

@@ -1,7 +1,6 @@
 package com.brivomex.imaster.exhibit.base;
 
 import android.app.ProgressDialog;
-import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -31,11 +30,6 @@ public class EFBaseActivity extends AppCompatActivity {
     private View mEmptyProgress;
     private TextView mEmptyText;
     private ProgressDialog mProgressDialog;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-    }
 
     @Override
     public void setContentView(int layoutResID) {

@@ -10,20 +10,12 @@ public class BaseResponse<T> {
     private String message;
     private T data;
 
-    public String getCode() {
-        return code;
-    }
-
     public String getMessage() {
         return message;
     }
 
     public T getData() {
         return data;
-    }
-
-    public void setData(T data) {
-        this.data = data;
     }
 
     public boolean isSuccess() {
