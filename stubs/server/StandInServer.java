@@ -1,3 +1,4 @@
+// Stand-in for the app's server (stand-in server: its endpoints work on an in-memory store).
 package server;
 
 import com.google.gson.JsonElement;

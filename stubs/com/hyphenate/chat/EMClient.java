@@ -1,3 +1,4 @@
+// Stand-in for the Hyphenate IM SDK.
 package com.hyphenate.chat;
 
 /**

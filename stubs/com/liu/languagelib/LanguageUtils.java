@@ -1,3 +1,4 @@
+// Stand-in for the language library.
 package com.liu.languagelib;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the youth Banner library.
 package com.youth.banner;
 
 import android.content.Context;

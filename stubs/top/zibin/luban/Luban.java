@@ -1,3 +1,4 @@
+// Stand-in for the Luban image compressor.
 package top.zibin.luban;
 
 import android.content.Context;

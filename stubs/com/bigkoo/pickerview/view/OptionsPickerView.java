@@ -1,3 +1,4 @@
+// Stand-in for Android-PickerView's option picker.
 package com.bigkoo.pickerview.view;
 
 import android.app.AlertDialog;

@@ -1,3 +1,4 @@
+// Stand-in for the Hyphenate IM SDK.
 package com.hyphenate.easeui.utils;
 
 import com.hyphenate.chat.EMConversation;

@@ -1,3 +1,4 @@
+// Stand-in for the lzy ImagePicker library.
 package com.lzy.imagepicker.bean;
 
 import java.io.Serializable;

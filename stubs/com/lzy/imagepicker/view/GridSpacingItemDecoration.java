@@ -1,3 +1,4 @@
+// Stand-in for the lzy ImagePicker library.
 package com.lzy.imagepicker.view;
 
 import android.graphics.Rect;

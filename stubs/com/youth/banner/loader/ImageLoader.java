@@ -1,3 +1,4 @@
+// Stand-in for the youth Banner library.
 package com.youth.banner.loader;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for Android-PickerView's option picker.
 package common.widget.picker.builder;
 
 import android.content.Context;

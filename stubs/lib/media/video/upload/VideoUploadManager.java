@@ -1,3 +1,4 @@
+// Stand-in for the video picker/compress/upload library.
 package lib.media.video.upload;
 
 import java.io.BufferedReader;
