@@ -35,7 +35,6 @@ import com.brivomex.imaster.exhibit.phone.TranslucentActivity;
 import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
 import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.view.TCLiveTransitionActivity;
 import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.view.TCMainActivity;
-import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,11 +114,8 @@ public class AppStartTest {
     }
 
     @Test
-    public void searchListsExhibitorsAndTheGridOpensTheCircle() throws Exception {
-        // ButterKnife's click guard may still be shut by an earlier test's last tap
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+    public void searchListsExhibitorsAndTheGridOpensTheCircle() {
+        Stand.freshTaps();
         Stand.signIn("u2");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MineTest.tap(main, R.id.rv_main_tool_search);
@@ -153,7 +149,7 @@ public class AppStartTest {
 
     @Test
     public void noticeLineOpensTheNoticePageATypedListAndAnInvite() {
-        JsonArray notices = Stand.server().store.table("notices").deepCopy();
+        Runnable restore = Stand.keep("notices");
         Stand.signIn("u1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rl_ast).performClick();
@@ -168,11 +164,7 @@ public class AppStartTest {
         NotifyInviteDetailActivity detail = Stand.follow(NotifyInviteDetailActivity.class);
         Stand.until(() -> detail.findViewById(R.id.tv_notice_detail_agree) != null);
         Stand.screenshot(detail, "42-invite-detail");
-        JsonArray table = Stand.server().store.table("notices");
-        while (table.size() > 0) {
-            table.remove(0);
-        }
-        table.addAll(notices);
+        restore.run();
     }
 
     @Test

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
-import com.brivomex.imaster.baselib.utils.ClickUtil;
 import com.brivomex.imaster.exhibit.config.ConfigHolder;
 import com.brivomex.imaster.exhibit.mine.info.view.CompanyInfoActivity;
 import com.brivomex.imaster.exhibit.widget.EFPublicEditText;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -85,13 +83,7 @@ public class CompanyInfoTest {
 
     /** Taps as a first tap, which the fast-click guard lets through. */
     static void tap(View view) {
-        try {
-            Field last = ClickUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Stand.freshTaps();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
     }

@@ -17,7 +17,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
-import com.brivomex.imaster.baselib.utils.ClickUtil;
 import com.brivomex.imaster.exhibit.entity.InvitationIntentExtra;
 import com.brivomex.imaster.exhibit.exhibitor.adapter.ExhibitorAdapter;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitorDetailActivity;
@@ -33,7 +32,6 @@ import com.brivomex.imaster.exhibit.model.response.ExhibitorCircleData;
 import com.brivomex.imaster.exhibit.utils.broadcast.AppBroadcastHelper;
 import com.brivomex.video.video.VideoPlayerActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -44,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -56,32 +53,18 @@ import server.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExhibitorsTest {
-    private static final String[] TABLES = {"collections", "invites", "demands"};
-    private final JsonArray[] saved = new JsonArray[TABLES.length];
     private final Store store = Stand.server().store;
+    private Runnable restore;
 
     @Before
-    public void keepTables() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        Field last = ClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, -10000L);
-        for (int i = 0; i < TABLES.length; i++) {
-            saved[i] = store.table(TABLES[i]).deepCopy();
-        }
+    public void keepTables() {
+        Stand.freshTaps();
+        restore = Stand.keep("collections", "invites", "demands");
     }
 
     @After
     public void restoreTables() {
-        for (int i = 0; i < TABLES.length; i++) {
-            JsonArray table = store.table(TABLES[i]);
-            while (table.size() > 0) {
-                table.remove(0);
-            }
-            table.addAll(saved[i]);
-        }
+        restore.run();
     }
 
     private static FilterExhibitorActivity search(String keyword) {

@@ -18,7 +18,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
-import com.brivomex.imaster.baselib.utils.ClickUtil;
 import com.brivomex.imaster.exhibit.common.APIWebDetailActivity;
 import com.brivomex.imaster.exhibit.config.ConfigHolder;
 import com.brivomex.imaster.exhibit.index.adapter.IndexFuncAdapter;
@@ -52,35 +51,19 @@ import server.Store;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
-    private static final String[] TABLES = {"homeConfigs", "meetings", "notices"};
-    private final JsonArray[] saved = new JsonArray[TABLES.length];
     private final Store store = Stand.server().store;
     private MainActivity main;
+    private Runnable restore;
 
     @Before
-    public void keepTables() throws Exception {
-        // ButterKnife drops a click until a frame after the last one; a test may end before that frame
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        // and the app's own guard counts taps of earlier tests (the clock restarts with each test)
-        Field last = ClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, -10000L);
-        for (int i = 0; i < TABLES.length; i++) {
-            saved[i] = store.table(TABLES[i]).deepCopy();
-        }
+    public void keepTables() {
+        Stand.freshTaps();
+        restore = Stand.keep("homeConfigs", "meetings", "notices");
     }
 
     @After
     public void restoreTables() {
-        for (int i = 0; i < TABLES.length; i++) {
-            JsonArray table = store.table(TABLES[i]);
-            while (table.size() > 0) {
-                table.remove(0);
-            }
-            table.addAll(saved[i]);
-        }
+        restore.run();
     }
 
     private MainActivity open(String account) {

@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
-import com.brivomex.imaster.baselib.utils.ClickUtil;
 import com.brivomex.imaster.exhibit.data.API;
 import com.brivomex.imaster.exhibit.exhibit.view.activity.ExhibitDetailActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitorDetailActivity;
@@ -39,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -59,7 +57,7 @@ public class LiveTest {
     @Before
     public void pollOnATestClock() {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
-        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", -1000000L);
+        Stand.freshTaps();
     }
 
     @After

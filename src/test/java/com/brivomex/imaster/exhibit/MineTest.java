@@ -18,7 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
-import com.brivomex.imaster.baselib.utils.ClickUtil;
 import com.brivomex.imaster.baselib.utils.JsonUtils;
 import com.brivomex.imaster.exhibit.config.ConfigHolder;
 import com.brivomex.imaster.exhibit.data.LocalHelper;
@@ -49,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
@@ -83,13 +81,7 @@ public class MineTest {
      * A tap as a user makes it, well after the previous one (the fast-click guard is static).
      */
     static void tap(Activity activity, int id) {
-        try {
-            Field last = ClickUtil.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, Long.MIN_VALUE / 2);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Stand.freshTaps();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

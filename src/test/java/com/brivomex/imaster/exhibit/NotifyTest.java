@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
-import com.brivomex.imaster.baselib.utils.ClickUtil;
 import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyInviteDetailActivity;
 import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyListActivity;
 import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyPageActivity;
@@ -25,7 +24,6 @@ import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
 import com.brivomex.imaster.moblib.ui.ChatActivity;
 import com.brivomex.imaster.exhibit.model.response.NoticeTypeData;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -38,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import server.Store;
 
@@ -48,27 +45,18 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class NotifyTest {
     private final Store store = Stand.server().store;
-    private JsonArray saved;
+    private Runnable restore;
 
     @Before
-    public void signIn() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        Field last = ClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.set(null, -10000L);
-        saved = store.table("notices").deepCopy();
+    public void signIn() {
+        Stand.freshTaps();
+        restore = Stand.keep("notices");
         Stand.signIn("u1");
     }
 
     @After
     public void restoreNotices() {
-        JsonArray table = store.table("notices");
-        while (table.size() > 0) {
-            table.remove(0);
-        }
-        table.addAll(saved);
+        restore.run();
     }
 
     /** The fragment's list, laid out. */

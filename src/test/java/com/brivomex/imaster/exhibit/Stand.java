@@ -10,6 +10,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.JsonArray;
+
+import com.brivomex.imaster.baselib.utils.ClickUtil;
 import com.brivomex.imaster.baselib.utils.JsonUtils;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
 import com.brivomex.imaster.exhibit.data.UserOptHelper;
@@ -19,10 +22,13 @@ import com.brivomex.imaster.exhibit.utils.AppConfig;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import server.StandInServer;
 
@@ -80,6 +86,34 @@ public final class Stand {
         AppConfig.token = "";
         SharePreferHelper.putToken("");
         UserTemHelper.getInstance().clearTemUserInfo();
+    }
+
+    /**
+     * Taps count again: ButterKnife's click debounce and the app's fast-tap guard outlive a test
+     * (their clocks restart with each test).
+     */
+    public static void freshTaps() {
+        ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", Long.MIN_VALUE / 2);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /**
+     * Keeps a copy of the stand-in's tables; running the result puts them back.
+     */
+    public static Runnable keep(String... tables) {
+        JsonArray[] saved = new JsonArray[tables.length];
+        for (int i = 0; i < tables.length; i++) {
+            saved[i] = server().store.table(tables[i]).deepCopy();
+        }
+        return () -> {
+            for (int i = 0; i < tables.length; i++) {
+                JsonArray table = server().store.table(tables[i]);
+                while (table.size() > 0) {
+                    table.remove(0);
+                }
+                table.addAll(saved[i]);
+            }
+        };
     }
 
     /**
