@@ -99,7 +99,7 @@ class MineApi {
     /**
      * A paged list of the caller's rows of a table, optionally narrowed further.
      */
-    private static void list(StandInServer server, String path, String table, BiPredicate<JsonObject, StandInServer.Call> test) {
+    static void list(StandInServer server, String path, String table, BiPredicate<JsonObject, StandInServer.Call> test) {
         server.post(V2 + path, call -> Store.page(server.store.where(table, r -> Json.str(r, "owner").equals(call.accountId())
                 && (test == null || test.test(r, call))), call.num("pageNum", 1), call.num("pageSize", 20)));
     }

@@ -26,8 +26,15 @@ class VoucherApi {
             JsonObject card = code.getAsJsonObject("card").deepCopy();
             card.addProperty("owner", Json.str(owner, "userAccountId"));
             card.addProperty("received", true);
-            return store.add("cards", card);
+            store.add("cards", card);
+            card.addProperty("cardId", Json.str(card, "id"));
+            return card;
         });
+
+        // The caller's cards (a visitor's, an exhibitor's), and the transfers the caller made.
+        MineApi.list(server, "card/userQuery", "cards", null);
+        MineApi.list(server, "card/exhibitorQuery", "cards", null);
+        MineApi.list(server, "card/queryExhibitorShare", "cardTransfers", null);
 
         // The caller's card moves to the account with the given mobile or email, unreceived there.
         server.post(AccountApi.V2 + "card/share", call -> {
@@ -69,6 +76,10 @@ class VoucherApi {
         });
 
         server.post(AccountApi.V2 + "inviteRecord/addVisitingCard", call -> {
+            // false: the caller already sent a card to this user
+            if (!store.where("visitingCards", c -> Json.str(c, "from").equals(call.accountId()) && Json.str(c, "userId").equals(call.str("userId"))).isEmpty()) {
+                return false;
+            }
             JsonObject request = new JsonObject();
             request.addProperty("from", call.accountId());
             request.addProperty("userId", call.str("userId"));

@@ -30,7 +30,7 @@ import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyLis
 import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyPageActivity;
 import com.brivomex.imaster.exhibit.mine.qr.view.QrCodeActivity;
 import com.brivomex.imaster.exhibit.mine.voucher.view.activity.AddCardTicketActivity;
-import com.brivomex.imaster.exhibit.mine.voucher.view.activity.GivenTransferActivity;
+import com.brivomex.imaster.exhibit.mine.voucher.view.activity.VoucherListActivity;
 import com.brivomex.imaster.exhibit.phone.TranslucentActivity;
 import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
 import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.view.TCLiveTransitionActivity;
@@ -178,7 +178,9 @@ public class AppStartTest {
         out.findViewHolderForAdapterPosition(7).itemView.performClick();
         Stand.screenshot(Stand.follow(AddCardTicketActivity.class), "20-voucher-redeem");
         out.findViewHolderForAdapterPosition(8).itemView.performClick();
-        Stand.screenshot(Stand.follow(GivenTransferActivity.class), "21-voucher-transfer");
+        VoucherListActivity vouchers = Stand.follow(VoucherListActivity.class);
+        Stand.until(() -> ((RecyclerView) vouchers.findViewById(R.id.rv_voucher_list)).getAdapter().getItemCount() > 0);
+        Stand.screenshot(vouchers, "21-vouchers");
         ConfigHolder.onEnterMain(main); // as the sign-in does: the configured form fields
         Stand.until(() -> !ConfigHolder.getProductConfig().isEmpty());
         out.findViewHolderForAdapterPosition(5).itemView.performClick();

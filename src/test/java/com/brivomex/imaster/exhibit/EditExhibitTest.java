@@ -80,7 +80,7 @@ public class EditExhibitTest {
 
         tap(activity.findViewById(R.id.edit_exhibit_commit));
         Stand.until(activity::isFinishing);
-        assertEquals("Product added", ShadowToast.getTextOfLatestToast());
+        assertEquals("Submitted", ShadowToast.getTextOfLatestToast());
         List<JsonObject> added = Stand.server().store.where("products", p -> p.get("productName").getAsString().equals("Linen twill"));
         assertEquals(1, added.size());
         JsonObject product = added.get(0);

@@ -169,8 +169,9 @@ public class LiveTest {
     }
 
     @Test
-    public void aViewerEntersOnceTheAnchorIsLiveThenLikesAndAddsTheCard() {
+    public void aViewerEntersOnceTheAnchorIsLiveThenLikesAndAddsTheCardOnce() {
         Stand.signIn("u2");
+        Runnable cards = Stand.keep("visitingCards");
         TCLiveTransitionActivity room = openRoom(7);
         room("7").addProperty("liveState", 2);
         try {
@@ -186,10 +187,13 @@ public class LiveTest {
             assertEquals(1, rows("liveThumbs", "7", "u2").size());
             player.findViewById(R.id.btn_live_card).performClick();
             Stand.until(() -> "Card added".equals(ShadowToast.getTextOfLatestToast()));
+            player.findViewById(R.id.btn_live_card).performClick();
+            Stand.until(() -> "Card already added".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(1, store.where("visitingCards", c -> c.get("from").getAsString().equals("u2")
                     && c.get("userId").getAsString().equals("u1")).size());
         } finally {
             room("7").addProperty("liveState", 1);
+            cards.run();
         }
     }
 

@@ -12,6 +12,8 @@ public class CardListData {
     private String shareDate;
     private String tag;
     private String name;
+    private String cardId;
+    private String exhibitorId;
 
     public String getCardEffectiveDate() { return cardEffectiveDate; }
 
@@ -28,4 +30,8 @@ public class CardListData {
     public String getTag() { return tag; }
 
     public String getName() { return name; }
+
+    public String getCardId() { return cardId; }
+
+    public String getExhibitorId() { return exhibitorId; }
 }

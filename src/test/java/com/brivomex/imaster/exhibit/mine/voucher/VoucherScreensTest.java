@@ -6,17 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.BroadcastReceiver;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.ContactsContract;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,12 +21,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
-import com.brivomex.imaster.baselib.utils.ClickUtil;
+import com.brivomex.imaster.exhibit.base.EFBaseActivity;
 import com.brivomex.imaster.exhibit.Stand;
 import com.brivomex.imaster.exhibit.mine.voucher.view.activity.AddCardTicketActivity;
 import com.brivomex.imaster.exhibit.mine.voucher.view.activity.ContactActivity;
 import com.brivomex.imaster.exhibit.mine.voucher.view.activity.GivenTransferActivity;
-import com.brivomex.imaster.exhibit.utils.broadcast.AppBroadcastHelper;
+import com.brivomex.imaster.exhibit.mine.voucher.view.activity.TransferRecordActivity;
+import com.brivomex.imaster.exhibit.mine.voucher.view.activity.VoucherListActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -39,12 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import server.Json;
 import server.Store;
@@ -60,30 +53,65 @@ public class VoucherScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private AddCardTicketActivity redeem(String code) {
-        Stand.signIn("u2");
-        AddCardTicketActivity screen = Robolectric.buildActivity(AddCardTicketActivity.class).setup().get();
-        ((EditText) screen.findViewById(R.id.card_ticket)).setText(code);
+    private static RecyclerView list(EFBaseActivity screen) {
+        return screen.findViewById(R.id.rv_voucher_list);
+    }
+
+    private static void until(EFBaseActivity screen, int rows) {
+        Stand.until(() -> list(screen).getAdapter().getItemCount() == rows);
+    }
+
+    private static View row(EFBaseActivity screen, int position) {
+        RecyclerView list = list(screen);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.getChildAt(position);
+    }
+
+    private static String text(EFBaseActivity screen, int position, int id) {
+        return ((TextView) row(screen, position).findViewById(id)).getText().toString();
+    }
+
+    private static boolean shown(EFBaseActivity screen, int position, int id) {
+        return row(screen, position).findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private static VoucherListActivity vouchers(String userAccountId, int rows) {
+        Stand.signIn(userAccountId);
+        VoucherListActivity screen = Robolectric.buildActivity(VoucherListActivity.class).setup().get();
+        until(screen, rows);
+        return screen;
+    }
+
+    private static <T extends EFBaseActivity> T confirm(T screen, int input, String text) {
+        ((EditText) screen.findViewById(input)).setText(text);
+        Stand.freshTaps();
         tap(screen.findViewById(R.id.confirm));
         return screen;
     }
 
+    private AddCardTicketActivity redeem(String code) {
+        Stand.signIn("u2");
+        return confirm(Robolectric.buildActivity(AddCardTicketActivity.class).setup().get(), R.id.card_ticket, code);
+    }
+
     @Test
-    public void redeemingACodeAddsTheCardBroadcastsAndCloses() {
-        AtomicInteger updates = new AtomicInteger();
-        AppBroadcastHelper.getInstance().register(RuntimeEnvironment.getApplication(), new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                updates.incrementAndGet();
-            }
-        }, "com.voucher.list.update");
-        AddCardTicketActivity screen = redeem(" FABRIC 2026 ");
-        Stand.until(screen::isFinishing);
-        assertEquals(screen.getString(R.string.exhibit_edit_submit_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, updates.get());
-        JsonObject card = store.find("cards", "title", "Trend forum ticket");
-        assertEquals("u2", Json.str(card, "owner"));
-        assertTrue(Json.bool(store.find("cardCodes", "code", "FABRIC2026"), "used"));
+    public void aRedeemedCodeShowsInTheListAtOnce() {
+        Runnable restore = Stand.keep("cards", "cardCodes");
+        try {
+            VoucherListActivity list = vouchers("u2", 3);
+            ViewGroup right = list.findViewById(R.id.base_toolbar_right);
+            right.getChildAt(right.getChildCount() - 1).performClick();
+            AddCardTicketActivity screen = confirm(Stand.follow(AddCardTicketActivity.class), R.id.card_ticket, " FABRIC 2026 ");
+            Stand.until(screen::isFinishing);
+            assertEquals("Submitted", ShadowToast.getTextOfLatestToast());
+            until(list, 4);
+            assertEquals("Given by the organiser", text(list, 3, R.id.tv_company_card_write));
+            assertEquals("u2", Json.str(store.find("cards", "title", "Trend forum ticket"), "owner"));
+            assertTrue(Json.bool(store.find("cardCodes", "code", "FABRIC2026"), "used"));
+        } finally {
+            restore.run();
+        }
     }
 
     @Test
@@ -101,37 +129,52 @@ public class VoucherScreensTest {
         assertFalse(screen.isFinishing());
     }
 
-    private GivenTransferActivity transfer(String account) throws Exception {
+    @Test
+    public void aCardGivenFromItsRowMovesToTheOtherAccountAndShowsInTheRecords() {
+        Runnable restore = Stand.keep("cards", "cardTransfers");
+        try {
+            // an exhibitor: usable cards can be given, a used one shows the records
+            VoucherListActivity list = vouchers("u1", 3);
+            String[] status = {"Use now", "Use now", "Used"};
+            for (int i = 0; i < 3; i++) {
+                assertEquals(status[i], text(list, i, R.id.tv_immediate_use));
+                assertEquals("Given by the organiser", text(list, i, R.id.tv_company_card_write));
+                assertEquals(i < 2, shown(list, i, R.id.given_transfer));
+                assertEquals(i == 2, shown(list, i, R.id.use_recorded));
+            }
+            row(list, 1).findViewById(R.id.given_transfer).performClick();
+            GivenTransferActivity transfer = confirm(Stand.follow(GivenTransferActivity.class), R.id.phone_number, "138 0000 0002");
+            Stand.until(transfer::isFinishing);
+            assertEquals("Transferred", ShadowToast.getTextOfLatestToast());
+            until(list, 2);
+            JsonObject record = store.find("cardTransfers", "cardId", "c2");
+            assertEquals("ex1", Json.str(record, "exhibitorId"));
+
+            row(list, 1).findViewById(R.id.use_recorded).performClick();
+            TransferRecordActivity records = Stand.follow(TransferRecordActivity.class);
+            until(records, 2);
+            assertEquals("2026-04-02", text(records, 0, R.id.tv_immediate_use_date));
+            assertEquals("13800000002", text(records, 1, R.id.tv_transfer_account));
+            assertEquals("Anna Berg", text(records, 1, R.id.tv_transfer_name));
+            assertEquals("Unusable", text(records, 1, R.id.tv_immediate_use));
+
+            // the visitor: the card with its giver first, no transfer
+            VoucherListActivity received = vouchers("u2", 4);
+            assertEquals("Lin Wei's gift", text(received, 0, R.id.tv_company_card_write));
+            assertFalse(shown(received, 0, R.id.given_transfer));
+            String[] states = {"Use now", "Use now", "Expired", "Not yet valid"};
+            for (int i = 0; i < 4; i++) {
+                assertEquals(states[i], text(received, i, R.id.tv_immediate_use));
+            }
+        } finally {
+            restore.run();
+        }
+    }
+
+    @Test
+    public void anInvalidAccountIsClearedAndNotSent() {
         Stand.signIn("u1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GivenTransferActivity.class)
-                .putExtra("cardId", "c2").putExtra("exhibitorId", "ex1");
-        GivenTransferActivity screen = Robolectric.buildActivity(GivenTransferActivity.class, intent).setup().get();
-        ((EditText) screen.findViewById(R.id.phone_number)).setText(account);
-        // ClickUtil drops a tap within half a second of the previous one.
-        Field last = ClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, last.getLong(null) + 1000 - SystemClock.elapsedRealtime())));
-        tap(screen.findViewById(R.id.confirm));
-        return screen;
-    }
-
-    @Test
-    public void transferringMovesTheCardAndRecordsIt() throws Exception {
-        GivenTransferActivity screen = transfer("138 0000 0002");
-        Stand.until(screen::isFinishing);
-        assertEquals("Transferred", ShadowToast.getTextOfLatestToast());
-        JsonObject card = store.find("cards", "id", "c2");
-        assertEquals("u2", Json.str(card, "owner"));
-        assertEquals("Lin Wei", Json.str(card, "sourceUser"));
-        assertFalse(Json.bool(card, "received"));
-        JsonObject record = store.find("cardTransfers", "cardId", "c2");
-        assertEquals("13800000002", Json.str(record, "tag"));
-        assertEquals("u1", Json.str(record, "owner"));
-    }
-
-    @Test
-    public void anInvalidAccountIsClearedAndNotSent() throws Exception {
-        GivenTransferActivity screen = transfer("12345");
+        GivenTransferActivity screen = confirm(Robolectric.buildActivity(GivenTransferActivity.class).setup().get(), R.id.phone_number, "12345");
         assertEquals("Please enter a valid mobile number or email", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((EditText) screen.findViewById(R.id.phone_number)).getText().toString());
         assertFalse(screen.isFinishing());
