@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -28,6 +29,7 @@ import com.brivomex.imaster.exhibit.meeting.view.MeetingDetailActivity;
 import com.brivomex.imaster.exhibit.message.notification.view.activity.NotifyPageActivity;
 import com.brivomex.imaster.exhibit.news.view.ExhibitionNewsActivity;
 import com.brivomex.imaster.exhibit.scan.view.ScanActivity;
+import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.anchor.TCCameraAnchorActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -58,7 +60,7 @@ public class HomeTabTest {
     @Before
     public void keepTables() {
         Stand.freshTaps();
-        restore = Stand.keep("homeConfigs", "meetings", "notices");
+        restore = Stand.keep("homeConfigs", "meetings", "notices", "liveRooms", "liveWatchLogs");
     }
 
     @After
@@ -87,7 +89,10 @@ public class HomeTabTest {
 
     /** Taps a row of a list the home tab shows (after laying it out). */
     private void tap(int listId, int position) {
-        RecyclerView list = view(listId);
+        tap((RecyclerView) view(listId), position);
+    }
+
+    private static void tap(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -147,15 +152,30 @@ public class HomeTabTest {
         Stand.until(() -> list.getAdapter() != null);
         assertEquals("Fabric Expo 2026 opens with 800 exhibitors", list.getAdapter().getItem(0));
 
-        // tickets: the ticket page with the buyer's exhibition and session
-        tap(R.id.rv_main_func, 5);
-        APIWebDetailActivity page = Stand.follow(APIWebDetailActivity.class);
-        String url = page.getIntent().getStringExtra("url");
-        assertTrue(url, url.contains("h5-contact/") && url.endsWith("#/payment") && url.contains("exhibitionId=e1") && url.contains("token=" + ConfigHolder.getToken()));
-
         tap(R.id.rv_main_func, 9);
         FuncAllShownActivity all = Stand.follow(FuncAllShownActivity.class);
-        assertEquals(11, ((RecyclerView) all.findViewById(R.id.rv_func_all)).getAdapter().getItemCount());
+        RecyclerView entries = all.findViewById(R.id.rv_func_all);
+        assertEquals(11, entries.getAdapter().getItemCount());
+        // tickets: the ticket page with the buyer's exhibition and session
+        tap(entries, 5);
+        String url = Stand.follow(APIWebDetailActivity.class).getIntent().getStringExtra("url");
+        assertTrue(url, url.contains("h5-contact/") && url.endsWith("#/payment") && url.contains("exhibitionId=e1") && url.contains("token=" + ConfigHolder.getToken()));
+        // the survey with the exhibitor's id
+        tap(entries, 6);
+        assertEquals("https://questionnaire.example/dwqQuesApp/index.html#/home?id=ex1", Stand.follow(APIWebDetailActivity.class).getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void theLiveButtonFollowsTheAnchorsLive() {
+        open("u1");
+        TextView live = view(R.id.live_btn);
+        Stand.until(() -> live.getVisibility() == View.VISIBLE);
+        assertEquals("Live soon", live.getText().toString());
+        Intent room = new Intent(main, TCCameraAnchorActivity.class).putExtra("LIVE_ID", "7");
+        TCCameraAnchorActivity anchor = Robolectric.buildActivity(TCCameraAnchorActivity.class, room).setup().get();
+        Stand.until(() -> live.getText().toString().equals("LIVE"));
+        anchor.onBackPressed();
+        Stand.until(() -> live.getText().toString().equals("Live soon"));
     }
 
     @Test

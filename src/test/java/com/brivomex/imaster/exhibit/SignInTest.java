@@ -7,13 +7,12 @@ import com.brivomex.imaster.exhibit.account.view.activity.SelectExhibitionActivi
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
 import com.brivomex.imaster.exhibit.data.UserOptHelper;
 import com.brivomex.imaster.exhibit.data.UserTemHelper;
+import com.brivomex.imaster.exhibit.exhibit.view.activity.RegistrationResultActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
 
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +29,7 @@ public class SignInTest {
 
     private final String account = System.getProperty("exhibit.account", "13800000001");
     private final String password = System.getProperty("exhibit.password", "123456");
+    private Runnable restore = () -> { };
 
     @Before
     public void signedOut() {
@@ -38,6 +38,7 @@ public class SignInTest {
 
     @After
     public void restoreTheStartAccount() {
+        restore.run();
         System.setProperty("exhibit.account", account);
         System.setProperty("exhibit.password", password);
     }
@@ -87,26 +88,37 @@ public class SignInTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
+    /** The visitor u2, with the ticket switch on and the registration open, signs in: the ticket page opens and asks if paid. */
+    private AlertDialog ticketPage() {
+        restore = Stand.keep("accounts", "exhibitions");
+        Stand.server().store.find("accounts", "userAccountId", "u2").addProperty("completeExhibitionRegistration", false);
+        Stand.server().store.find("exhibitions", "id", "e1").getAsJsonObject("switch").addProperty("ticket", true);
+        startWith("13800000002", "123456");
+        Stand.until(SignInTest::started);
+        Intent ticket = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, ticket.getAction());
+        assertEquals("/payment", ticket.getData().getFragment());
+        assertEquals("v2", ticket.getData().getQueryParameter("visitorId"));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void anUnpaidVisitorMeetsTheTicketPageAndEntersWithRegistrationPending() {
-        JsonObject visitor = Stand.server().store.find("accounts", "userAccountId", "u2");
-        JsonObject switches = Stand.server().store.find("exhibitions", "id", "e1").getAsJsonObject("switch");
-        visitor.addProperty("completeExhibitionRegistration", false);
-        switches.addProperty("ticket", true);
-        try {
-            startWith("13800000002", "123456");
-            Stand.until(SignInTest::started);
-            Intent ticket = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, ticket.getAction());
-            assertEquals("/payment", ticket.getData().getFragment());
-            assertEquals("v2", ticket.getData().getQueryParameter("visitorId"));
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // not paid
-            Stand.until(SignInTest::started);
-            Stand.follow(MainActivity.class);
-        } finally {
-            visitor.addProperty("completeExhibitionRegistration", true);
-            switches.addProperty("ticket", false);
-        }
+        ticketPage().getButton(AlertDialog.BUTTON_NEGATIVE).performClick(); // not paid
+        Stand.until(SignInTest::started);
+        Stand.follow(MainActivity.class);
+    }
+
+    @Test
+    public void aPaidVisitorSeesTheResultOnceThenEntersMain() {
+        AlertDialog dialog = ticketPage();
+        Stand.server().store.find("accounts", "userAccountId", "u2").addProperty("completePaid", true); // paid on the page
+        long paidAt = System.currentTimeMillis();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Stand.until(SignInTest::started);
+        Stand.follow(RegistrationResultActivity.class).finish(); // leaving it (Robolectric's back skips finish())
+        Stand.until(() -> System.currentTimeMillis() - paidAt > 3500); // past the poll's next tick
+        Stand.follow(MainActivity.class);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 }

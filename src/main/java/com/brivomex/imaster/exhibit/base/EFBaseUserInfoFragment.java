@@ -8,7 +8,7 @@ import com.brivomex.imaster.exhibit.entity.UserInfoNew;
  */
 public abstract class EFBaseUserInfoFragment extends EFBaseFragment {
 
-    public String getUserId() {
+    public static String getUserId() {
         UserInfoNew userInfo = UserHelper.getInstance().getUserInfo();
         return userInfo == null ? "" : userInfo.getUserAccountId();
     }

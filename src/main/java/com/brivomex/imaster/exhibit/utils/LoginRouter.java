@@ -68,6 +68,7 @@ public class LoginRouter {
      */
     private static int retryCount = 0;
     private static ProgressDialog progressDialog;
+    private static TimerHelper paymentTimer;
 
     /**
      * Marks login finished before starting the main screen, and clears the visitor flow flag
@@ -177,6 +178,7 @@ public class LoginRouter {
 
     private static void startPaymentPolling(final Context context, final String pageId) {
         final TimerHelper timer = new TimerHelper();
+        paymentTimer = timer;
         // Polls at once and then every 3000 ms; the third tick cancels the timer but still sends
         // its own check.
         timer.schedule(new TimerTask() {
@@ -215,9 +217,11 @@ public class LoginRouter {
 
             @Override
             public void onDataSuccess(Boolean data) {
-                // A paid result ends the flow right away, even if earlier ticks are still in
-                // flight.
+                // A paid result stops the polling and ends the flow right away.
                 if (data) {
+                    if (paymentTimer != null) {
+                        paymentTimer.cancel();
+                    }
                     handleRoute(context);
 
                     VisitorGuard.setRegistrationDone(true);

@@ -11,7 +11,7 @@ import com.brivomex.imaster.baselib.utils.JsonUtils;
 import com.brivomex.imaster.exhibit.base.EFBaseActivity;
 import com.brivomex.imaster.exhibit.entity.MainIndexFunc;
 import com.brivomex.imaster.exhibit.index.adapter.IndexFuncAdapter;
-import com.brivomex.imaster.exhibit.utils.AppRouter;
+import com.brivomex.imaster.exhibit.index.view.IndexFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +33,7 @@ public class FuncAllShownActivity extends EFBaseActivity {
         initToolbar(R.drawable.back, getString(R.string.index_func_all), true);
         List<MainIndexFunc> funcs = new ArrayList<>(Arrays.asList(JsonUtils.fromJson(getIntent().getStringExtra("funcs"), MainIndexFunc[].class)));
         IndexFuncAdapter adapter = new IndexFuncAdapter(this, funcs);
-        adapter.setOnItemClickListener((position, holder) -> AppRouter.open(this, funcs.get(position)));
+        adapter.setOnItemClickListener(IndexFragment.funcClickListener(this, adapter, funcs));
         RecyclerView recycler = findViewById(R.id.rv_func_all);
         recycler.setLayoutManager(new GridLayoutManager(this, 4));
         recycler.setAdapter(adapter);

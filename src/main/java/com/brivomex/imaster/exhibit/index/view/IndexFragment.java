@@ -433,94 +433,7 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
     private void initListener() {
 
         if (mFunAdapter != null) {
-            mFunAdapter.setOnItemClickListener(new IndexFuncAdapter.OnItemClickListener() {
-                @Override
-                public void onItemClick(int position, IndexFuncAdapter.ItemViewHolder holder) {
-                    // Positions outside the adapter data are ignored, which guards against clicks
-                    // that arrive while the data is being replaced.
-                    if (position < 0 || position > mFunAdapter.getData().size() - 1) {
-                        return;
-                    }
-                    MainIndexFunc func = mFunAdapter.getData().get(position);
-                    if (func == null) {
-                        return;
-                    }
-                    // Events are tracked by inClass for INTERH5 entries, by title otherwise, and
-                    // by URL type when the title is empty.
-                    if (TextUtils.equals(func.getUrlType(), "INTERH5")) {
-                        StatHelper.trackRawEvent(mContext, func.getInClass());
-                    } else {
-                        final String title = func.getTitle();
-                        if (!TextUtils.isEmpty(title)) {
-                            StatHelper.trackEvent(mContext, title);
-                        } else {
-                            StatHelper.trackEvent(mContext, func.getUrlType());
-                        }
-                    }
-                    StatHelper.trackIconClick(mContext, "", getUserId(), func.getId(), LocaleUtils.localize(func.getTitle()), StatHelper.currentUserMobile());
-                    String type = func.getInClass();
-                    // An entry with neither an inClass nor a URL type has nowhere to route, so the
-                    // click stops after tracking.
-                    if (type == null && func.getUrlType() == null) {
-                        return;
-                    }
-                    //购票
-                    if (TextUtils.equals(type, "ticketBuy")) {
-                        UserInfoNew userInfo = UserOptHelper.getInstance().getUserInfo();
-                        String url = func.getUrl();
-                        if (TextUtils.isEmpty(url)) {
-                            // When the entry has no URL, it falls back to the fixed ticket page.
-                            // Exhibition id, visitor id and token are appended as query
-                            // parameters.
-                            url = API.PAGE_TAG_BUY_TICKET;
-                        }
-
-                        Map<String, String> params = new HashMap<>();
-                        params.put("exhibitionId",userInfo.getExhibitionId());
-                        params.put("visitorId",userInfo.getVisitorId());
-                        params.put("token",SharePreferHelper.getToken());
-
-                        String newUrl = UrlUtils.appendParams(url, params);
-                        LogUtils.d("url: " + url);
-                        // The URL with parameters is written back into the entry, so later clicks
-                        // start from the extended URL.
-                        func.setUrl(newUrl);
-                    }
-
-                    // 问卷
-                    if (!TextUtils.isEmpty(type) && type.contains("https://questionnaire.example/dwqQuesApp/index.html#/home")) {
-                        UserInfoNew userInfo = UserOptHelper.getInstance().getUserInfo();
-                        String url;
-                        if (UserHelper.getInstance().isAudience()) {
-                            String visitorId = userInfo.getVisitorId();
-                            // The role-specific id is appended only when it is not already
-                            // present, so repeated clicks do not stack ids onto the stored URL.
-                            if (!type.contains(visitorId)) {
-                                url = type + visitorId;
-                            } else {
-                                url = type;
-                            }
-                        } else {
-                            String exhibitorId = userInfo.getExhibitorId();
-                            if (!type.contains(exhibitorId)) {
-                                url = type + exhibitorId;
-                            } else {
-                                url = type;
-                            }
-                        }
-                        func.setInClass(url);
-                        func.setUrl(url);
-                        LogUtils.d("问卷url: " + url);
-                    }
-                    // The synthetic "all functions" entry opens the full list, and every other
-                    // entry goes through AppRouter.
-                    if (type != null && type.equals("FunShowActivity")) {
-                        FuncAllShownActivity.start(mContext, mFunSourceAll);
-                    } else {
-                        AppRouter.open(mContext, func);
-                    }
-                }
-            });
+            mFunAdapter.setOnItemClickListener(funcClickListener(mContext, mFunAdapter, mFunSourceAll));
 
             mOutputAdapter.setOnItemClickListener(new IndexFuncAdapter.OnItemClickListener() {
                 @Override
@@ -609,6 +522,100 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
                 }
             });
         }
+    }
+
+    /**
+     * The home grid's tap handling; the All screen (FuncAllShownActivity) hands its grid's taps here too.
+     */
+    public static IndexFuncAdapter.OnItemClickListener funcClickListener(Context context, IndexFuncAdapter adapter, List<MainIndexFunc> all) {
+        return new IndexFuncAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, IndexFuncAdapter.ItemViewHolder holder) {
+                // Positions outside the adapter data are ignored, which guards against clicks
+                // that arrive while the data is being replaced.
+                if (position < 0 || position > adapter.getData().size() - 1) {
+                    return;
+                }
+                MainIndexFunc func = adapter.getData().get(position);
+                if (func == null) {
+                    return;
+                }
+                // Events are tracked by inClass for INTERH5 entries, by title otherwise, and
+                // by URL type when the title is empty.
+                if (TextUtils.equals(func.getUrlType(), "INTERH5")) {
+                    StatHelper.trackRawEvent(context, func.getInClass());
+                } else {
+                    final String title = func.getTitle();
+                    if (!TextUtils.isEmpty(title)) {
+                        StatHelper.trackEvent(context, title);
+                    } else {
+                        StatHelper.trackEvent(context, func.getUrlType());
+                    }
+                }
+                StatHelper.trackIconClick(context, "", getUserId(), func.getId(), LocaleUtils.localize(func.getTitle()), StatHelper.currentUserMobile());
+                String type = func.getInClass();
+                // An entry with neither an inClass nor a URL type has nowhere to route, so the
+                // click stops after tracking.
+                if (type == null && func.getUrlType() == null) {
+                    return;
+                }
+                //购票
+                if (TextUtils.equals(type, "ticketBuy")) {
+                    UserInfoNew userInfo = UserOptHelper.getInstance().getUserInfo();
+                    String url = func.getUrl();
+                    if (TextUtils.isEmpty(url)) {
+                        // When the entry has no URL, it falls back to the fixed ticket page.
+                        // Exhibition id, visitor id and token are appended as query
+                        // parameters.
+                        url = API.PAGE_TAG_BUY_TICKET;
+                    }
+
+                    Map<String, String> params = new HashMap<>();
+                    params.put("exhibitionId",userInfo.getExhibitionId());
+                    params.put("visitorId",userInfo.getVisitorId());
+                    params.put("token",SharePreferHelper.getToken());
+
+                    String newUrl = UrlUtils.appendParams(url, params);
+                    LogUtils.d("url: " + url);
+                    // The URL with parameters is written back into the entry, so later clicks
+                    // start from the extended URL.
+                    func.setUrl(newUrl);
+                }
+
+                // 问卷
+                if (!TextUtils.isEmpty(type) && type.contains("https://questionnaire.example/dwqQuesApp/index.html#/home")) {
+                    UserInfoNew userInfo = UserOptHelper.getInstance().getUserInfo();
+                    String url;
+                    if (UserHelper.getInstance().isAudience()) {
+                        String visitorId = userInfo.getVisitorId();
+                        // The role-specific id is appended only when it is not already
+                        // present, so repeated clicks do not stack ids onto the stored URL.
+                        if (!type.contains(visitorId)) {
+                            url = type + visitorId;
+                        } else {
+                            url = type;
+                        }
+                    } else {
+                        String exhibitorId = userInfo.getExhibitorId();
+                        if (!type.contains(exhibitorId)) {
+                            url = type + exhibitorId;
+                        } else {
+                            url = type;
+                        }
+                    }
+                    func.setInClass(url);
+                    func.setUrl(url);
+                    LogUtils.d("问卷url: " + url);
+                }
+                // The synthetic "all functions" entry opens the full list, and every other
+                // entry goes through AppRouter.
+                if (type != null && type.equals("FunShowActivity")) {
+                    FuncAllShownActivity.start(context, all);
+                } else {
+                    AppRouter.open(context, func);
+                }
+            }
+        };
     }
 
     @Override

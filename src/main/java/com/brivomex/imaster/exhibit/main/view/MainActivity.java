@@ -38,8 +38,6 @@ public class MainActivity extends EFBaseActivity implements UserView, Conversati
     private static final String[] TAGS = {"home", "mine"};
     private final TextView[] mTabs = new TextView[2];
     private UserPresenter mPresenter;
-    private UserInfoNew mUserInfo;
-    private boolean mPermissionRefuse;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,7 +120,6 @@ public class MainActivity extends EFBaseActivity implements UserView, Conversati
 
     @Override
     public void showUserInfo(UserInfoNew info) {
-        mUserInfo = info;
     }
 
     @Override
@@ -140,7 +137,6 @@ public class MainActivity extends EFBaseActivity implements UserView, Conversati
 
     @Override
     public void showPermissionRefuse(boolean permissionRefuse) {
-        mPermissionRefuse = permissionRefuse;
     }
 
     @Override

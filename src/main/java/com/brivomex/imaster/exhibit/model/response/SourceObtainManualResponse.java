@@ -5,8 +5,4 @@ package com.brivomex.imaster.exhibit.model.response;
  */
 public class SourceObtainManualResponse {
     private String appendUrl;
-
-    public String getAppendUrl() {
-        return appendUrl;
-    }
 }

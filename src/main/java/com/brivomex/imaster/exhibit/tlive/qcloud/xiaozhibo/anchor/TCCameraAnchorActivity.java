@@ -11,11 +11,13 @@ import com.brivomex.imaster.exhibit.data.UserHelper;
 import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.TCPlayOrAnchorContract;
 import com.brivomex.imaster.exhibit.tlive.qcloud.xiaozhibo.main.videolist.presenter.TCPlayOrAnchorPresenter;
 import com.brivomex.imaster.exhibit.utils.AppConfig;
+import com.brivomex.imaster.exhibit.utils.broadcast.AppBroadcastHelper;
 import com.bumptech.glide.Glide;
 
 /**
  * Stand-in for the streaming SDK's pusher screen: it shows the live's cover and push address and
- * logs the anchor's start and end of the live (watch type 1, state 1 start, 2 end).
+ * logs the anchor's start and end of the live (watch type 1, state 1 start, 2 end); once logged, the home
+ * tab's live button reloads.
  */
 public class TCCameraAnchorActivity extends EFBaseActivity implements TCPlayOrAnchorContract.TCAnchorView {
     private TCPlayOrAnchorPresenter mPresenter;
@@ -51,6 +53,7 @@ public class TCCameraAnchorActivity extends EFBaseActivity implements TCPlayOrAn
     @Override
     public void watchLogSuccess(Boolean result) {
         mInfoView.setText(R.string.live_living_);
+        AppBroadcastHelper.getInstance().send(this, "com.liveicon.visibility.update");
     }
 
     @Override
