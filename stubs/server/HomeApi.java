@@ -28,10 +28,10 @@ class HomeApi {
             return data;
         });
         server.post(V2 + "exhibition/getExhibition", call -> AccountApi.exhibition(store, call));
-        // The latest notice of the caller's exhibition; none gives an empty notice.
+        // The latest notice of the caller's exhibition meant for the caller or everyone; none gives an empty notice.
         server.post(V2 + "notice/listTypeByFirst", call -> {
-            List<JsonObject> notices = ofExhibition(store, "notices", call);
-            return notices.isEmpty() ? new JsonObject() : notices.get(notices.size() - 1);
+            List<JsonObject> notices = NoticeApi.mine(store, call);
+            return notices.isEmpty() ? new JsonObject() : notices.get(0);
         });
         server.post(V2 + "navigatePlan/getList", call -> Json.array(ofExhibition(store, "pavilionFloors", call)));
         server.post(V2 + "live/homePageLive", call -> {

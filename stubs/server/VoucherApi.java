@@ -65,7 +65,31 @@ class VoucherApi {
             invite.addProperty("from", call.accountId());
             invite.addProperty("userId", userId);
             invite.addProperty("exhibitionId", call.str("exhibitionId"));
-            return store.add("invites", invite);
+            store.add("invites", invite);
+            // the invitee (the account of the invited exhibitor, visitor or user) gets an unread, pending invite notice
+            JsonObject invitee = store.where("accounts", a -> userId.equals(Json.str(a, "exhibitorId"))
+                    || userId.equals(Json.str(a, "visitorId")) || userId.equals(Json.str(a, "userAccountId")))
+                    .stream().findFirst().orElse(null);
+            if (invitee != null) {
+                String name = Json.str(call.account, "name");
+                String company = Json.str(call.account, "corporateName");
+                JsonObject easemob = new JsonObject();
+                easemob.addProperty("easemobAccount", call.accountId());
+                easemob.addProperty("name", name);
+                easemob.addProperty("headPortrait", Json.str(call.account, "headImage"));
+                JsonObject notice = new JsonObject();
+                notice.addProperty("exhibitionId", HomeApi.exhibitionId(store, call));
+                notice.addProperty("userAccountId", Json.str(invitee, "userAccountId"));
+                notice.addProperty("noticeType", "INVITE");
+                notice.addProperty("businessId", Json.str(invite, "id"));
+                notice.addProperty("verifyState", "PENDING");
+                notice.addProperty("seen", "false");
+                notice.addProperty("createTime", System.currentTimeMillis());
+                notice.addProperty("content", name + (company.isEmpty() ? "" : " of " + company) + " invites you to meet");
+                notice.add("easemob", easemob);
+                store.add("notices", notice);
+            }
+            return invite;
         });
 
         server.post(AccountApi.V2 + "inviteRecord/addVisitingCard", call -> {

@@ -187,7 +187,13 @@ public class HomeTabTest {
         JsonObject notice = new JsonObject();
         notice.addProperty("exhibitionId", "e1");
         notice.addProperty("enContent", "Hall 3 opens at noon");
+        notice.addProperty("createTime", System.currentTimeMillis());
+        JsonObject others = notice.deepCopy(); // newer, but another user's
+        others.addProperty("userAccountId", "u2");
+        others.addProperty("enContent", "Your badge is ready");
+        others.addProperty("createTime", System.currentTimeMillis() + 1);
         store.add("notices", notice);
+        store.add("notices", others);
         pull();
         Stand.until(() -> ((TextView) view(R.id.tv_notice)).getText().toString().equals("Hall 3 opens at noon"));
 

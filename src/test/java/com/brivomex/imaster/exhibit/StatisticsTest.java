@@ -9,6 +9,7 @@ import android.app.Activity;
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.baselib.utils.storage.preference.SharedPreferencesUtil;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
+import com.brivomex.imaster.exhibit.mine.setting.setting.SettingActivity;
 import com.brivomex.imaster.exhibit.model.request.StasticsRequest;
 import com.brivomex.imaster.exhibit.utils.statistics.StatHelper;
 import com.google.gson.JsonObject;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -66,10 +68,9 @@ public class StatisticsTest {
 
     @Test
     public void resumingAScreenEntersItsPageAndPausingLeavesIt() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        StatHelper.onActivityResumed(activity);
-        stored("page_enter", "android.app.Activity");
-        StatHelper.onActivityPaused(activity);
-        stored("page_leave", "android.app.Activity");
+        ActivityController<SettingActivity> screen = Robolectric.buildActivity(SettingActivity.class).setup();
+        stored("page_enter", SettingActivity.class.getName());
+        screen.pause();
+        stored("page_leave", SettingActivity.class.getName());
     }
 }

@@ -15,10 +15,12 @@ import android.widget.Toast;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.baselib.toolbar.RightIconInfo;
+import com.brivomex.imaster.exhibit.utils.statistics.StatHelper;
 
 /**
  * Base of the app's screens: a toolbar above the screen's own layout, an empty view over it for
- * loading, no data and network errors, toasts and a progress dialog.
+ * loading, no data and network errors, toasts and a progress dialog; resuming and pausing enter and
+ * leave the screen's page for the statistics.
  */
 public class EFBaseActivity extends AppCompatActivity {
 
@@ -173,6 +175,18 @@ public class EFBaseActivity extends AppCompatActivity {
         mEmptyText.setText(text);
         mEmptyView.setOnClickListener(retry);
         mEmptyView.setClickable(true);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        StatHelper.onActivityResumed(this);
+    }
+
+    @Override
+    protected void onPause() {
+        StatHelper.onActivityPaused(this);
+        super.onPause();
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.baselib.utils.ThreadUtils;
 import com.brivomex.imaster.exhibit.base.EFBaseActivity;
 import com.brivomex.imaster.exhibit.data.UserHelper;
+import com.brivomex.imaster.exhibit.utils.statistics.StatHelper;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -21,7 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A one-to-one chat: the conversation's history from the IM store, and sending text.
+ * A one-to-one chat: the conversation's history from the IM store, and sending text. Opening one
+ * collects the IM statistics event about the other user.
  */
 public class ChatActivity extends EFBaseActivity {
     private final List<String> rows = new ArrayList<>();
@@ -30,6 +32,7 @@ public class ChatActivity extends EFBaseActivity {
     private String name;
 
     public static void start(Context context, String account, String name) {
+        StatHelper.d(account);
         context.startActivity(new Intent(context, ChatActivity.class).putExtra("account", account).putExtra("name", name));
     }
 

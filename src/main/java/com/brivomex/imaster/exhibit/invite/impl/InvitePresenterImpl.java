@@ -5,6 +5,7 @@ import com.brivomex.imaster.exhibit.invite.InvitePresenter;
 import com.brivomex.imaster.exhibit.invite.InviteView;
 import com.brivomex.imaster.exhibit.model.request.BaseNewRequest;
 import com.brivomex.imaster.exhibit.model.request.InviteStartRequest;
+import com.brivomex.imaster.exhibit.utils.statistics.StatHelper;
 
 import retrofit2.Call;
 
@@ -24,6 +25,7 @@ public class InvitePresenterImpl implements InvitePresenter {
 
     @Override
     public void sendInvite(String userId) {
+        StatHelper.e(userId);
         InviteStartRequest request = new InviteStartRequest();
         request.setUserId(userId);
         // The response body is ignored; any successful reply counts as a sent invite.

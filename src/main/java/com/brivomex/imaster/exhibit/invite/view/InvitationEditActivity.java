@@ -11,9 +11,11 @@ import com.brivomex.imaster.exhibit.entity.InvitationIntentExtra;
 import com.brivomex.imaster.exhibit.invite.InvitePresenter;
 import com.brivomex.imaster.exhibit.invite.InviteView;
 import com.brivomex.imaster.exhibit.invite.impl.InvitePresenterImpl;
+import com.brivomex.imaster.exhibit.utils.broadcast.AppBroadcastHelper;
 
 /**
- * The invite editor: shows whom the invite goes to and sends it; closes once it is sent.
+ * The invite editor: shows whom the invite goes to and sends it; once it is sent, the exhibitor list
+ * reloads (its row shows invited) and the editor closes.
  */
 public class InvitationEditActivity extends EFBaseActivity implements InviteView {
     private static final String EXTRA = "invitation";
@@ -47,6 +49,7 @@ public class InvitationEditActivity extends EFBaseActivity implements InviteView
     public void onInviteSuccess() {
         stopProgressDialog();
         showToast(getString(R.string.invitation_sent));
+        AppBroadcastHelper.getInstance().sendBroadcast(this, "com.exhibitors.list.update");
         finish();
     }
 
