@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
@@ -20,7 +21,7 @@ import com.brivomex.imaster.exhibit.exhibit.view.activity.ExhibitDetailActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitionInterActorActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitorDetailActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.FilterExhibitorActivity;
-import com.brivomex.imaster.exhibit.demand.view.DemandPublishActivity;
+import com.brivomex.imaster.exhibit.filter.view.FilterV2Activity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.mine.info.view.CompanyInfoActivity;
 import com.brivomex.imaster.exhibit.mine.manageexhibit.view.EditExhibitActivity;
@@ -192,7 +193,9 @@ public class AppStartTest {
         functions.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         functions.layout(0, 0, 1080, functions.getMeasuredHeight());
         functions.findViewHolderForAdapterPosition(4).itemView.performClick();
-        Stand.screenshot(Stand.follow(DemandPublishActivity.class), "20-demand-publish");
+        FilterV2Activity labels = Stand.follow(FilterV2Activity.class);
+        Stand.until(() -> ((ListView) labels.findViewById(R.id.lv_filter_labels)).getAdapter() != null);
+        Stand.screenshot(labels, "20-demand-receivers");
     }
 
     @Test

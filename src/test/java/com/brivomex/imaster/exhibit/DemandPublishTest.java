@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -24,16 +25,25 @@ import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.baselib.utils.ClickUtil;
 import com.brivomex.imaster.exhibit.demand.model.DemandModel;
 import com.brivomex.imaster.exhibit.demand.view.DemandPublishActivity;
+import com.brivomex.imaster.exhibit.exhibitor.adapter.ExhibitorAdapter;
+import com.brivomex.imaster.exhibit.exhibitor.view.activity.FilterExhibitorActivity;
+import com.brivomex.imaster.exhibit.filter.view.FilterV2Activity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
+import com.brivomex.imaster.exhibit.message.exhibitors.view.activity.ExhibitorsActivity;
+import com.brivomex.imaster.exhibit.model.response.ExhibitorCircleData;
+import com.brivomex.imaster.exhibit.model.response.ExhibitorListData;
 import com.brivomex.imaster.exhibit.model.request.TagData;
 import com.brivomex.imaster.exhibit.model.response.FilterExhibitorData;
 import com.brivomex.video.video.VideoPlayerActivity;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,30 +65,41 @@ import java.util.List;
 import server.Json;
 
 /**
- * Publishing a demand (issue 8): receivers, message type, text or template, images, publish.
+ * Publishing a demand from the home grid: receivers chosen and edited, message type, text or
+ * template, images or a video, publish; the stored demand and the business circle.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DemandPublishTest {
 
+    private Runnable restore;
+
     @Before
     public void grantCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        restore = Stand.keep("demands");
+    }
+
+    @After
+    public void restoreDemands() {
+        restore.run();
     }
 
     @Test
-    public void publishesTextAndTwoImagesFromTheMainScreen() throws Exception {
-        Stand.signIn("u1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ArrayList<TagData> tags = new ArrayList<>(Arrays.asList(new TagData("t1", "Cotton"), new TagData("t2", "Silk")));
-        DemandPublishActivity.start(main, tags, new ArrayList<>(), new DemandModel());
-        DemandPublishActivity a = Stand.follow(DemandPublishActivity.class);
-        assertEquals("Receivers: Cotton、Silk", text(a, R.id.et_selected_object));
-
+    public void exhibitorChoosesLabelsEditsThemAndPublishesPicturesInOrder() throws Exception {
+        MainActivity main = demands("u1");
+        DemandPublishActivity a = relay(main, labels(Stand.follow(FilterV2Activity.class), 0, 1), DemandPublishActivity.class);
+        assertEquals("Receivers: Retailer、Brand", text(a, R.id.et_selected_object));
         chooseType(a, 0);
         ((EditText) a.findViewById(R.id.et_message_content)).setText("Looking for 500 m of linen");
-        pick(a, image("a"), image("b"));
-        Stand.until(() -> ((ImageView) cell(a, 1, R.id.iv_add_image)).getDrawable() instanceof GlideBitmapDrawable);
+        pick(a, image("one"), image("two"));
+
+        editReceivers(a);
+        a = relay(main, labels(relay(main, a, FilterV2Activity.class), 1, 2), DemandPublishActivity.class);
+        assertEquals("Receivers: Brand、Wholesaler", text(a, R.id.et_selected_object));
+        assertEquals("Looking for 500 m of linen", text(a, R.id.et_message_content));
+        DemandPublishActivity shown = a;
+        Stand.until(() -> ((ImageView) cell(shown, 1, R.id.iv_add_image)).getDrawable() instanceof GlideBitmapDrawable);
         Stand.screenshot(a, "20-demand-publish");
         publish(a);
 
@@ -87,12 +108,11 @@ public class DemandPublishTest {
         JsonObject demand = stored("Looking for 500 m of linen");
         assertEquals("ACTOR", Json.str(demand, "operateSubjectType"));
         assertEquals("mt1", Json.str(demand, "businessType"));
-        assertEquals("image", Json.str(demand, "publishType"));
+        assertEquals("[\"a7\",\"a8\"]", demand.getAsJsonArray("questionList").get(0).getAsJsonObject().get("answerIds").toString());
         String[] urls = Json.str(demand, "imgUrl").split(",");
         assertEquals(2, urls.length);
-        for (String url : urls) {
-            assertTrue(url.startsWith(Stand.server().baseUrl() + "files/"));
-        }
+        assertTrue(urls[0].startsWith(Stand.server().baseUrl() + "files/") && urls[0].endsWith("_one.png") && urls[1].endsWith("_two.png"));
+        assertEquals(Arrays.asList(urls), circle("Looking for 500 m of linen").splitImageUrls());
     }
 
     @Test
@@ -150,19 +170,34 @@ public class DemandPublishTest {
         JsonObject demand = stored("Our new jacquard line");
         assertEquals("video", Json.str(demand, "publishType"));
         assertTrue(Json.str(demand, "videoUrl").endsWith(".png"));
-        assertTrue(Json.str(demand, "imgUrl").endsWith(".jpg"));
+        assertTrue(Json.str(demand, "previewImageUrl").endsWith(".jpg"));
+        assertEquals(Json.str(demand, "previewImageUrl"), circle("Our new jacquard line").getPreviewImageUrl());
     }
 
     @Test
-    public void editReceiversReturnsTheScreensModel() {
-        DemandPublishActivity a = open("u1", new DemandModel());
+    public void visitorChoosesExhibitorsEditsThemAndPublishes() {
+        MainActivity main = demands("u2");
+        DemandPublishActivity a = relay(main, exhibitors(Stand.follow(FilterExhibitorActivity.class), 0, 1), DemandPublishActivity.class);
+        assertEquals("Selected: 2", text(a, R.id.tv_select_count));
         chooseType(a, 1);
         ((EditText) a.findViewById(R.id.et_message_content)).setText("Samples wanted");
 
-        DemandModel model = editReceivers(a);
-        assertEquals("Samples wanted", model.content);
-        assertEquals("mt2", model.receiverId);
-        assertEquals("Cooperation", model.receiverName);
+        editReceivers(a);
+        FilterExhibitorActivity list = relay(main, a, FilterExhibitorActivity.class);
+        List<ExhibitorListData> rows = ((ExhibitorAdapter) ((RecyclerView) list.findViewById(R.id.rv_exhibit_content)).getAdapter()).getData();
+        a = relay(main, exhibitors(list, 1, 2), DemandPublishActivity.class);
+        assertEquals("Receivers: " + rows.get(1).getName() + "、" + rows.get(2).getName(), text(a, R.id.et_selected_object));
+        assertEquals("Samples wanted", text(a, R.id.et_message_content));
+        publish(a);
+
+        Stand.until(a::isFinishing);
+        JsonObject demand = stored("Samples wanted");
+        assertEquals("VISITOR", Json.str(demand, "operateSubjectType"));
+        assertEquals("mt2", Json.str(demand, "businessType"));
+        JsonArray actors = demand.getAsJsonArray("actorList");
+        assertEquals(2, actors.size());
+        assertEquals(rows.get(1).getId(), Json.str(actors.get(0).getAsJsonObject(), "id"));
+        assertEquals(rows.get(2).getName(), Json.str(actors.get(1).getAsJsonObject(), "atrName"));
     }
 
     @Test
@@ -176,7 +211,7 @@ public class DemandPublishTest {
         model.selectedFilters.add(filter);
         DemandPublishActivity a = open("u2", model);
         assertEquals(View.GONE, a.findViewById(R.id.et_message_content).getVisibility());
-        assertEquals("Selected: 1", text(a, R.id.tv_select_count));
+        assertEquals("Selected: 2", text(a, R.id.tv_select_count));
 
         EditText name = a.findViewById(R.id.et_fragment_template_name);
         EditText num = a.findViewById(R.id.et_fragment_template_num);
@@ -201,6 +236,70 @@ public class DemandPublishTest {
         assertEquals("VISITOR", Json.str(demand, "operateSubjectType"));
         assertTrue(Json.bool(demand, "fromTemplate"));
         assertEquals("ex1", demand.getAsJsonArray("actorList").get(0).getAsJsonObject().get("id").getAsString());
+    }
+
+    /**
+     * Signs in and taps the home grid's "Demands".
+     */
+    private static MainActivity demands(String user) {
+        Stand.signIn(user);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = main.findViewById(R.id.rv_main_func);
+        Stand.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 4);
+        tapRow(grid, 4);
+        return main;
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Hands the result of a finished screen to the main screen and follows the screen it opens.
+     */
+    private static <T extends Activity> T relay(MainActivity main, Activity finished, Class<T> next) {
+        assertTrue(finished.isFinishing());
+        shadowOf(main).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        return Stand.follow(next);
+    }
+
+    private static Activity labels(FilterV2Activity picker, int... rows) {
+        ListView list = picker.findViewById(R.id.lv_filter_labels);
+        Stand.until(() -> list.getAdapter() != null);
+        for (int row : rows) {
+            list.performItemClick(null, row, row);
+        }
+        done(picker);
+        return picker;
+    }
+
+    private static Activity exhibitors(FilterExhibitorActivity chooser, int... rows) {
+        RecyclerView list = chooser.findViewById(R.id.rv_exhibit_content);
+        Stand.until(() -> list.getAdapter().getItemCount() > 3);
+        for (int row : rows) {
+            tapRow(list, row);
+        }
+        done(chooser);
+        return chooser;
+    }
+
+    private static void done(Activity a) {
+        ViewGroup right = a.findViewById(R.id.base_toolbar_right);
+        right.getChildAt(right.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The business circle's post with this text.
+     */
+    private static ExhibitorCircleData circle(String content) {
+        ExhibitorsActivity circle = Robolectric.buildActivity(ExhibitorsActivity.class).setup().get();
+        BaseQuickAdapter<ExhibitorCircleData, ?> adapter = (BaseQuickAdapter<ExhibitorCircleData, ?>) ((RecyclerView) circle.findViewById(R.id.rv_exhibitors_circle)).getAdapter();
+        Stand.until(() -> adapter.getData().stream().anyMatch(p -> content.equals(p.getContent())));
+        return adapter.getData().stream().filter(p -> content.equals(p.getContent())).findFirst().get();
     }
 
     private static DemandPublishActivity open(String user, DemandModel model) {

@@ -18,6 +18,7 @@ import com.brivomex.imaster.exhibit.entity.MainIndexFunc;
 import com.brivomex.imaster.exhibit.exhibit.view.activity.ExhibitDetailActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitorDetailActivity;
 import com.brivomex.imaster.exhibit.invite.view.InvitationEditActivity;
+import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.model.response.ExhibitorListData;
 
 /**
@@ -49,8 +50,11 @@ public class AppRouter {
 
     private static void open(Context context, String inClass, String url) {
         Class<?> screen = screen(inClass);
-        if (screen == DemandPublishActivity.class) {
-            // the publish screen opens with its receivers: none chosen yet
+        if (screen == DemandPublishActivity.class && context instanceof MainActivity) {
+            // the receivers are chosen first; the main screen then opens the publish screen
+            ((MainActivity) context).chooseReceivers(new DemandModel());
+        } else if (screen == DemandPublishActivity.class) {
+            // elsewhere (the list of all functions) it opens with none chosen
             DemandPublishActivity.start((Activity) context, new ArrayList<>(), new ArrayList<>(), new DemandModel());
         } else if (screen != null) {
             context.startActivity(new Intent(context, screen));

@@ -574,6 +574,8 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
                 String substring = tagNames.replace("[", "").replace("]", "");
                 this.tagNames.add(substring);
             }
+            // the chosen exhibitors are receivers too
+            this.tagNames.addAll(actorNames);
         }
 
         /**通用数据*/

@@ -2,10 +2,12 @@ package com.brivomex.imaster.exhibit.filter.view;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.SparseBooleanArray;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
+import com.brivomex.imaster.baselib.toolbar.RightIconInfo;
 import com.brivomex.imaster.exhibit.base.EFBaseActivity;
 import com.brivomex.imaster.exhibit.data.callback.EFDataCallback;
 import com.brivomex.imaster.exhibit.model.request.BaseNewRequest;
@@ -14,11 +16,13 @@ import com.brivomex.imaster.exhibit.model.response.FilterExhibitorData;
 import com.brivomex.imaster.exhibit.model.response.LabelQuestionData;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Label picker: the label questions of the page ("pageId") with their answers; the picked answer
- * goes back as labelName, labelId and the filter data ("filterData", also as "dataFilter").
+ * goes back as labelName, labelId and the filter data ("filterData", also as "dataFilter"). With
+ * "multiple" the rows are checked and "Done" returns every checked answer, grouped by question.
  */
 public class FilterV2Activity extends EFBaseActivity {
     private final List<String> rows = new ArrayList<>();
@@ -33,7 +37,15 @@ public class FilterV2Activity extends EFBaseActivity {
         String title = getIntent().getStringExtra("pageTitle");
         initToolbar(com.hyphenate.easeui.R.drawable.back, title == null ? getString(R.string.filter_title) : title, true);
         listView = findViewById(R.id.lv_filter_labels);
-        listView.setOnItemClickListener((parent, view, position, id) -> pick(position));
+        if (getIntent().getBooleanExtra("multiple", false)) {
+            listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+            RightIconInfo done = new RightIconInfo();
+            done.setText(getString(R.string.filter_done));
+            done.setOnClickListener(v -> pick(checkedRows()));
+            addRightIcon(done);
+        } else {
+            listView.setOnItemClickListener((parent, view, position, id) -> pick(Collections.singletonList(position)));
+        }
         load();
     }
 
@@ -54,7 +66,8 @@ public class FilterV2Activity extends EFBaseActivity {
                         if (rows.isEmpty()) {
                             showNoneDataView();
                         }
-                        listView.setAdapter(new ArrayAdapter<>(FilterV2Activity.this, android.R.layout.simple_list_item_1, rows));
+                        listView.setAdapter(new ArrayAdapter<>(FilterV2Activity.this, listView.getChoiceMode() == ListView.CHOICE_MODE_MULTIPLE
+                                ? android.R.layout.simple_list_item_multiple_choice : android.R.layout.simple_list_item_1, rows));
                     }
 
                     @Override
@@ -69,17 +82,38 @@ public class FilterV2Activity extends EFBaseActivity {
                 });
     }
 
-    private void pick(int position) {
-        LabelQuestionData.Answer answer = rowAnswers.get(position);
-        FilterExhibitorData filter = new FilterExhibitorData();
-        filter.questionId = rowQuestions.get(position).questionId;
-        filter.answerIds = new ArrayList<>();
-        filter.answerIds.add(answer.id);
+    private List<Integer> checkedRows() {
+        List<Integer> positions = new ArrayList<>();
+        SparseBooleanArray checked = listView.getCheckedItemPositions();
+        for (int i = 0; i < checked.size(); i++) {
+            if (checked.valueAt(i)) {
+                positions.add(checked.keyAt(i));
+            }
+        }
+        return positions;
+    }
+
+    /**
+     * The rows come question by question, so the answers of one question are next to each other.
+     */
+    private void pick(List<Integer> positions) {
         ArrayList<FilterExhibitorData> filters = new ArrayList<>();
-        filters.add(filter);
         Intent result = new Intent();
-        result.putExtra("labelName", answer.name);
-        result.putExtra("labelId", answer.id);
+        for (int position : positions) {
+            LabelQuestionData.Answer answer = rowAnswers.get(position);
+            FilterExhibitorData filter = filters.isEmpty() ? null : filters.get(filters.size() - 1);
+            if (filter == null || !filter.questionId.equals(rowQuestions.get(position).questionId)) {
+                filter = new FilterExhibitorData();
+                filter.questionId = rowQuestions.get(position).questionId;
+                filter.answerIds = new ArrayList<>();
+                filter.tagNames = new ArrayList<>();
+                filters.add(filter);
+            }
+            filter.answerIds.add(answer.id);
+            filter.tagNames.add(answer.name);
+            result.putExtra("labelName", answer.name);
+            result.putExtra("labelId", answer.id);
+        }
         result.putParcelableArrayListExtra("filterData", filters);
         result.putParcelableArrayListExtra("dataFilter", filters);
         setResult(RESULT_OK, result);

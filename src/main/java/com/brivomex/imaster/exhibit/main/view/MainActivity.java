@@ -13,11 +13,16 @@ import com.brivomex.imaster.exhibit.base.EFBaseActivity;
 import com.brivomex.imaster.exhibit.common.callback.ConversationHost;
 import com.brivomex.imaster.exhibit.data.EFDBHelper;
 import com.brivomex.imaster.exhibit.data.UserHelper;
+import com.brivomex.imaster.exhibit.demand.model.DemandModel;
+import com.brivomex.imaster.exhibit.demand.view.DemandPublishActivity;
 import com.brivomex.imaster.exhibit.entity.UserInfoNew;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.FilterExhibitorActivity;
+import com.brivomex.imaster.exhibit.filter.view.FilterV2Activity;
 import com.brivomex.imaster.exhibit.index.view.IndexFragment;
 import com.brivomex.imaster.exhibit.mine.mine.view.MineFragment;
+import com.brivomex.imaster.exhibit.model.request.TagData;
 import com.brivomex.imaster.exhibit.model.response.CustomerServiceResponse;
+import com.brivomex.imaster.exhibit.model.response.FilterExhibitorData;
 import com.brivomex.imaster.exhibit.scan.view.ScanActivity;
 import com.brivomex.imaster.exhibit.user.UserPresenter;
 import com.brivomex.imaster.exhibit.user.UserView;
@@ -27,6 +32,7 @@ import com.brivomex.imaster.exhibit.utils.statistics.StatHelper;
 import com.brivomex.imaster.moblib.ChatManager;
 import com.brivomex.imaster.moblib.ui.ChatActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -40,6 +46,7 @@ public class MainActivity extends EFBaseActivity implements UserView, Conversati
     private UserPresenter mPresenter;
     private UserInfoNew mUserInfo;
     private boolean mPermissionRefuse;
+    private DemandModel mDemand;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,6 +102,42 @@ public class MainActivity extends EFBaseActivity implements UserView, Conversati
      */
     public void showScan() {
         openScan();
+    }
+
+    /**
+     * The home grid's "Demands": an exhibitor chooses visitor labels (the label picker), a visitor
+     * chooses exhibitors (the exhibitor list); then the publish screen opens with them (request 130),
+     * and its "edit receivers" (result 120) brings the demand back to choose again.
+     */
+    public void chooseReceivers(DemandModel demand) {
+        mDemand = demand;
+        Intent chooser = UserHelper.getInstance().isAudience()
+                ? new Intent(this, FilterExhibitorActivity.class).putExtra("choose", true)
+                : new Intent(this, FilterV2Activity.class).putExtra("pageId", 15).putExtra("multiple", true)
+                .putExtra("pageTitle", getString(R.string.publish_demand_choose_labels));
+        startActivityForResult(chooser, 131);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 130 && resultCode == 120) {
+            chooseReceivers((DemandModel) data.getSerializableExtra("demandModel"));
+        } else if (requestCode == 131 && resultCode == RESULT_OK) {
+            ArrayList<FilterExhibitorData> filters = data.getParcelableArrayListExtra("filterData");
+            if (filters == null) {
+                filters = new ArrayList<>();
+                mDemand.actorIds = data.getStringArrayListExtra("actorIds");
+                mDemand.actorNames = data.getStringArrayListExtra("actorNames");
+            }
+            ArrayList<TagData> tags = new ArrayList<>();
+            for (FilterExhibitorData filter : filters) {
+                for (int i = 0; i < filter.answerIds.size(); i++) {
+                    tags.add(new TagData(filter.answerIds.get(i), filter.tagNames.get(i)));
+                }
+            }
+            DemandPublishActivity.start(this, tags, filters, mDemand);
+        }
     }
 
     public void selectTab(int index) {

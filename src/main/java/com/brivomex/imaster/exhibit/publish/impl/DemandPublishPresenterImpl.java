@@ -66,7 +66,12 @@ public class DemandPublishPresenterImpl implements DemandPublishPresenter {
         request.setTitle(title);
         request.setQuestionList(filters);
         request.setVideoUrl(videoUrl);
-        request.setImgUrl(imgUrl);
+        if (PublishDemandV2Request.PUBLISH_TYPE_VIDEO.equals(publishType)) {
+            // a video's image is its cover, which the circle shows as the preview
+            request.setPreviewImageUrl(imgUrl);
+        } else {
+            request.setImgUrl(imgUrl);
+        }
         request.setPublishType(publishType);
         return request;
     }

@@ -23,6 +23,7 @@ import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
+import com.brivomex.imaster.baselib.toolbar.RightIconInfo;
 import com.brivomex.imaster.baselib.utils.LogUtils;
 import com.brivomex.imaster.baselib.utils.NetworkUtils;
 import com.brivomex.imaster.baselib.widget.EFEmptyView;
@@ -58,6 +59,7 @@ import com.liu.languagelib.LanguageUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
@@ -127,6 +129,8 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
     private int dataType;
     // 当前排序：之后的分页沿用
     private String currentSort = "";
+    // choosing a demand's receivers ("choose"): the chosen exhibitors, id -> name
+    private LinkedHashMap<String, String> chosenExhibitors;
 
     /**
      * Wires list item clicks; each child view id maps to one action.
@@ -144,6 +148,10 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
                 // Null rows are ignored instead of opening a detail page.
                 ExhibitorListData exhibitorListData = exhibitorAdapter.getData().get(position);
                 if (exhibitorListData == null) {
+                    return;
+                }
+                if (chosenExhibitors != null) {
+                    choose(exhibitorListData);
                     return;
                 }
                 AppRouter.toExhibitorDetail(FilterExhibitorActivity.this, exhibitorListData);
@@ -643,6 +651,9 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
         // adapter. initData must run last because its callbacks use exhibitorAdapter.
         obtainIntent();
         initTitleBar();
+        if (chosenExhibitors != null) {
+            initChooseBar();
+        }
         initAdapter();
         initData();
     }
@@ -675,6 +686,33 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
         dataType = intent.getIntExtra("dataType", 0);
         LogUtils.log("lyl mCurType:: " + dataType);
         filterCode = intent.getStringExtra("filterCode");
+        if (intent.getBooleanExtra("choose", false)) {
+            chosenExhibitors = new LinkedHashMap<>();
+        }
+    }
+
+    /**
+     * Choosing a demand's receivers: a row tap adds or removes the exhibitor (the chosen names show
+     * under the title), "Done" returns their ids and names (actorIds, actorNames).
+     */
+    private void initChooseBar() {
+        initToolbar(R.drawable.back, getString(R.string.publish_demand_choose_exhibitors), true);
+        RightIconInfo done = new RightIconInfo();
+        done.setText(getString(R.string.filter_done));
+        done.setOnClickListener(v -> {
+            setResult(RESULT_OK, new Intent()
+                    .putStringArrayListExtra("actorIds", new ArrayList<>(chosenExhibitors.keySet()))
+                    .putStringArrayListExtra("actorNames", new ArrayList<>(chosenExhibitors.values())));
+            finish();
+        });
+        addRightIcon(done);
+    }
+
+    private void choose(ExhibitorListData exhibitor) {
+        if (chosenExhibitors.remove(exhibitor.getId()) == null) {
+            chosenExhibitors.put(exhibitor.getId(), exhibitor.getName());
+        }
+        initSubTitleName(TextUtils.join("、", chosenExhibitors.values()));
     }
 
     @Override
