@@ -59,6 +59,10 @@ class CompanyApi {
             product.addProperty("iconUrl", call.str("icon"));
             product.addProperty("pdtEName", call.str("productEName"));
             product.addProperty("productEnIntro", call.str("productEIntro"));
+            product.addProperty("pdtBrand", call.str("productBrand"));
+            product.addProperty("pdtIntro", call.str("productIntro"));
+            product.add("productIcon", urls(call.str("icon")));
+            product.add("productLongImage", urls(call.str("piiic")));
             JsonArray tagNames = new JsonArray();
             JsonElement questions = call.body.get("questionList");
             if (questions != null && questions.isJsonArray() && questions.getAsJsonArray().size() > 0) {
@@ -75,8 +79,20 @@ class CompanyApi {
                 }
             }
             product.add("tagName", tagNames);
+            product.add("allLables", tagNames.deepCopy());
             return product;
         });
+    }
+
+    /** The form's comma-separated picture URLs as a list. */
+    private static JsonArray urls(String joined) {
+        JsonArray urls = new JsonArray();
+        for (String url : joined.split(",")) {
+            if (!url.isEmpty()) {
+                urls.add(url);
+            }
+        }
+        return urls;
     }
 
     static JsonObject company(Store store, StandInServer.Call call) {

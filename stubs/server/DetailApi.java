@@ -18,7 +18,8 @@ import javax.imageio.ImageIO;
 /**
  * Product and exhibitor detail (each read counts to its popularity), the caller's collect toggle
  * (table "collections", shared with the mine tab's favourites) and an exhibitor's receptionists.
- * Pictures are given in the data file as colours and served as images of that colour.
+ * Pictures are given in the data file as colours and served as images of that colour, or as
+ * uploaded URLs.
  */
 class DetailApi {
     static final String V2 = AccountApi.V2;
@@ -116,10 +117,10 @@ class DetailApi {
                 && Json.str(r, "type").equals(type) && Json.str(r, "subjectId").equals(id));
     }
 
-    private static JsonArray images(StandInServer server, JsonArray colours) {
+    private static JsonArray images(StandInServer server, JsonArray pictures) {
         JsonArray urls = new JsonArray();
-        if (colours != null) {
-            colours.forEach(c -> urls.add(image(server, c.getAsString())));
+        if (pictures != null) {
+            pictures.forEach(p -> urls.add(ExhibitorApi.media(server, p.getAsString())));
         }
         return urls;
     }

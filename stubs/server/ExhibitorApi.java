@@ -164,7 +164,7 @@ class ExhibitorApi {
                 && Json.str(r, "type").equals(type) && Json.str(r, "subjectId").equals(id));
     }
 
-    private static String media(StandInServer server, String value) {
+    static String media(StandInServer server, String value) {
         return value.startsWith("#") ? DetailApi.image(server, value)
                 : value.isEmpty() || value.startsWith("http") ? value : server.baseUrl() + "files/" + value;
     }
@@ -212,6 +212,7 @@ class ExhibitorApi {
         post.addProperty("commercialDistrictId", Json.str(d, "id"));
         post.addProperty("userAccountId", Json.str(author, "userAccountId"));
         post.addProperty("operateSubjectId", subject[0]);
+        post.addProperty("operateSubjectType", exhibitor == null ? "VISITOR" : "ACTOR");
         post.addProperty("commercialName", subject[1]);
         post.addProperty("headPortrait", exhibitor == null ? Json.str(author, "headImage") : media(server, Json.str(exhibitor, "logo")));
         post.addProperty("emberUrl", exhibitor != null && Json.bool(exhibitor, "vip") ? media(server, "#F5A623") : "");

@@ -17,6 +17,7 @@ import com.brivomex.imaster.exhibit.config.ConfigHolder;
 import com.brivomex.imaster.exhibit.data.API;
 import com.brivomex.imaster.exhibit.data.UserOptHelper;
 import com.brivomex.imaster.exhibit.exhibit.view.activity.ExhibitDetailActivity;
+import com.brivomex.imaster.exhibit.exhibitor.adapter.ExhibitorAdapter;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitionInterActorActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitorDetailActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.FilterExhibitorActivity;
@@ -118,10 +119,11 @@ public class AppStartTest {
         Stand.freshTaps();
         Stand.signIn("u2");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MineTest.tap(main, R.id.rv_main_tool_search);
-        FilterExhibitorActivity list = Stand.follow(FilterExhibitorActivity.class);
+        FilterExhibitorActivity list = ExhibitorsTest.homeSearch(main, "velvet");
         RecyclerView rows = list.findViewById(R.id.rv_exhibit_content);
         Stand.until(() -> rows.getChildCount() > 0 && loaded(rows, R.id.iv_item_image_first));
+        assertEquals("Results: velvet", MineTest.text(list, R.id.tv_title_name));
+        assertEquals(1, ((ExhibitorAdapter) rows.getAdapter()).getData().size());
         fadedIn(list, "g1-exhibitor-list");
 
         // the circle from the home grid (the mine tab's trade tile opens the same screen)

@@ -9,13 +9,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.baselib.utils.JsonUtils;
 import com.brivomex.imaster.exhibit.config.ConfigHolder;
+import com.brivomex.imaster.exhibit.exhibit.view.activity.ExhibitDetailActivity;
 import com.brivomex.imaster.exhibit.filter.view.FilterV2Activity;
 import com.brivomex.imaster.exhibit.mine.manageexhibit.view.EditExhibitActivity;
 import com.brivomex.imaster.exhibit.model.response.HomeRecommendExhibit;
@@ -36,7 +40,7 @@ import java.util.List;
 
 /**
  * The product form: a new product with a label from the label picker, and an edited one, stored
- * by the stand-in.
+ * by the stand-in; the new one's detail shows what the form gave.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,9 +63,11 @@ public class EditExhibitTest {
         Stand.screenshot(activity, "12-edit-exhibit");
         assertEquals("Brightweave Textiles", text(activity, "exhibitorName").getText().toString());
         text(activity, "productName").setText("Linen twill");
+        text(activity, "productBrand").setText("Weftline");
         tap((View) field(activity, R.id.layout_root_view_edit_exhibit, "spotTrading"));
         choose("In stock");
         addPicture(activity, field(activity, R.id.layout_root_view_edit_exhibit, "icon"));
+        addPicture(activity, field(activity, R.id.layout_root_view_edit_exhibit, "piiic"));
 
         // no label yet: refused
         tap(activity.findViewById(R.id.edit_exhibit_commit));
@@ -88,6 +94,16 @@ public class EditExhibitTest {
         assertEquals("a2", product.get("tagId").getAsString());
         assertTrue(product.get("spotTrading").getAsBoolean());
         assertTrue(product.get("iconUrl").getAsString().contains("/files/"));
+
+        // its detail: the brand, the pictures (banner and long picture) and the label
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExhibitDetailActivity.class).putExtra("product_id", product.get("id").getAsString());
+        ExhibitDetailActivity detail = Robolectric.buildActivity(ExhibitDetailActivity.class, intent).setup().get();
+        TextView brand = detail.findViewById(R.id.tv_exhibit_brand);
+        Stand.until(() -> brand.length() > 0);
+        assertEquals("Weftline", brand.getText().toString());
+        assertEquals(1, ((ViewPager) ((ViewGroup) detail.findViewById(R.id.banner_exhibit_detail)).getChildAt(0)).getAdapter().getCount());
+        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.layout_long_image_root_view)).getChildCount());
+        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.tag_root_view)).getChildCount());
     }
 
     @Test

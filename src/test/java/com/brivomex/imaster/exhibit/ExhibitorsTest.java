@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import com.brivomex.imaster.exhibit.entity.InvitationIntentExtra;
 import com.brivomex.imaster.exhibit.exhibitor.adapter.ExhibitorAdapter;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitorDetailActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.FilterExhibitorActivity;
+import com.brivomex.imaster.exhibit.filter.view.FilterV2Activity;
 import com.brivomex.imaster.exhibit.invite.view.InvitationEditActivity;
 import com.brivomex.imaster.exhibit.kotlin.employee.view.EmployeeListActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
@@ -33,6 +36,7 @@ import com.brivomex.imaster.exhibit.utils.broadcast.AppBroadcastHelper;
 import com.brivomex.video.video.VideoPlayerActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,9 +45,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import server.Json;
 import server.Store;
@@ -73,6 +81,15 @@ public class ExhibitorsTest {
         ViewGroup state = list.findViewById(R.id.ev_main_exhibitor_state);
         Stand.until(() -> state.getVisibility() == View.GONE || state.getChildAt(0).getVisibility() == View.GONE);
         return list;
+    }
+
+    /** The home tab's search bar: the keyword typed into its dialog (the home's pop-up may show over it), then the list. */
+    static FilterExhibitorActivity homeSearch(MainActivity main, String keyword) {
+        MineTest.tap(main, R.id.rv_main_tool_search);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog).reduce((a, b) -> b).get();
+        ((EditText) ((ViewGroup) dialog.findViewById(R.id.custom)).getChildAt(0)).setText(keyword);
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        return Stand.follow(FilterExhibitorActivity.class);
     }
 
     private static ExhibitorAdapter adapter(FilterExhibitorActivity list) {
@@ -107,8 +124,7 @@ public class ExhibitorsTest {
     public void homeSearchListsPagesAndSortsAcrossPages() {
         Stand.signIn("u2");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.openSearch();
-        FilterExhibitorActivity list = Stand.follow(FilterExhibitorActivity.class);
+        FilterExhibitorActivity list = homeSearch(main, " ");
         int total = store.table("exhibitors").size();
         Stand.until(() -> adapter(list).getData().size() == 20);
         assertEquals(total + " exhibitors", text(list, R.id.tv_main_exhibit_count));
@@ -134,6 +150,30 @@ public class ExhibitorsTest {
         int top = store.table("exhibitors").asList().stream().mapToInt(e -> e.getAsJsonObject().has("pageView") ? e.getAsJsonObject().get("pageView").getAsInt() : 0).max().getAsInt();
         String first = adapter(list).getData().get(0).getId();
         assertEquals(top, store.find("exhibitors", "id", first).get("pageView").getAsInt());
+    }
+
+    @Test
+    public void aKeywordFromTheHomeBarAndALabelFromTheTitleBar() {
+        Stand.signIn("u1");
+        FilterExhibitorActivity list = homeSearch(Robolectric.buildActivity(MainActivity.class).setup().get(), "velvet");
+        Stand.until(() -> !adapter(list).getData().isEmpty());
+        assertEquals(Arrays.asList("Sable Velvet"), names(list));
+        assertEquals("Results: velvet", text(list, R.id.tv_title_name));
+
+        // the title bar's Filter: the list's label page; the chosen label narrows the list
+        FilterExhibitorActivity all = search("");
+        tap(all.findViewById(R.id.tv_search_result_filter));
+        ShadowActivity.IntentForResult request = shadowOf(all).getNextStartedActivityForResult();
+        FilterV2Activity picker = Robolectric.buildActivity(FilterV2Activity.class, request.intent).setup().get();
+        ListView labels = picker.findViewById(R.id.lv_filter_labels);
+        Stand.until(() -> labels.getAdapter() != null);
+        assertEquals("Exhibitor type · Trader", labels.getItemAtPosition(1));
+        labels.performItemClick(null, 1, 0);
+        shadowOf(all).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        List<String> traders = store.where("exhibitors", e -> e.has("tagIds") && e.getAsJsonArray("tagIds").contains(new JsonPrimitive("a5")))
+                .stream().map(e -> Json.str(e, "name")).sorted().collect(Collectors.toList());
+        Stand.until(() -> text(all, R.id.tv_main_exhibit_count).equals(traders.size() + " exhibitors"));
+        assertEquals(traders, names(all).stream().sorted().collect(Collectors.toList()));
     }
 
     @Test
@@ -223,6 +263,11 @@ public class ExhibitorsTest {
     @Test
     public void circleLikeAndCommentPersist() {
         Stand.signIn("u1");
+        JsonObject visitorPost = new JsonObject();
+        visitorPost.addProperty("exhibitionId", "e1");
+        visitorPost.addProperty("userAccountId", "u2");
+        visitorPost.addProperty("createTime", 0);
+        store.add("demands", visitorPost);
         ExhibitorsActivity circle = Robolectric.buildActivity(ExhibitorsActivity.class).setup().get();
         RecyclerView list = circle.findViewById(R.id.rv_exhibitors_circle);
         BaseQuickAdapter<ExhibitorCircleData, ?> adapter = (BaseQuickAdapter<ExhibitorCircleData, ?>) list.getAdapter();
@@ -261,5 +306,11 @@ public class ExhibitorsTest {
         tap(((ViewGroup) row(list, pictures, R.id.rv_item_message_im_img)).getChildAt(1));
         PicScanActivity viewer = Stand.follow(PicScanActivity.class);
         assertEquals("2 / " + adapter.getData().get(pictures).splitImageUrls().size(), text(viewer, R.id.base_toolbar_subtitle));
+
+        // an avatar opens the poster's exhibitor; the visitor's (oldest) post opens nothing
+        tap(row(list, 0, R.id.img_person_head_text));
+        assertEquals(post.getOperateSubjectId(), Stand.follow(ExhibitorDetailActivity.class).getIntent().getStringExtra("exhibitor_id"));
+        tap(row(list, adapter.getData().size() - 1, R.id.img_person_head_text));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

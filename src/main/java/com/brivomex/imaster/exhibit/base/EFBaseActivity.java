@@ -77,6 +77,13 @@ public class EFBaseActivity extends AppCompatActivity {
         ((ViewGroup) mToolbar.getParent()).addView(subTitleBar, 1);
     }
 
+    /**
+     * A screen's own title bar, shown in the place of the toolbar (which the screen hides).
+     */
+    public void setTitleBar(View titleBar) {
+        ((ViewGroup) mToolbar.getParent()).addView(titleBar, 0, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, mToolbar.getLayoutParams().height));
+    }
+
     public void setSubTitleEnable(boolean enable) {
         mSubTitleView.setVisibility(enable ? View.VISIBLE : View.GONE);
     }

@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
@@ -77,10 +79,16 @@ public class MainActivity extends EFBaseActivity implements UserView, Conversati
     }
 
     /**
-     * The exhibitor search of the home tab.
+     * The exhibitor search of the home tab: asks for a keyword, then lists the exhibitors it names
+     * (a blank keyword lists all).
      */
     public void openSearch() {
-        startActivity(new Intent(this, FilterExhibitorActivity.class));
+        EditText keyword = new EditText(this);
+        keyword.setSingleLine();
+        keyword.setHint(R.string.home_search_hint);
+        new AlertDialog.Builder(this).setView(keyword).setPositiveButton(android.R.string.search_go, (dialog, which) ->
+                startActivity(new Intent(this, FilterExhibitorActivity.class).putExtra("filterCode", keyword.getText().toString().trim())))
+                .show();
     }
 
     /**

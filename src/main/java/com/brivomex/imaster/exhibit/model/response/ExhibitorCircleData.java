@@ -17,6 +17,8 @@ public class ExhibitorCircleData implements MultiItemEntity {
     private String commercialDistrictId;
     private String userAccountId;
     private String operateSubjectId;
+    /** ACTOR (operateSubjectId is an exhibitor) or VISITOR. */
+    private String operateSubjectType;
     private String commercialName;
     private String headPortrait;
     private String emberUrl;
@@ -46,6 +48,8 @@ public class ExhibitorCircleData implements MultiItemEntity {
     public String getUserAccountId() { return userAccountId; }
 
     public String getOperateSubjectId() { return operateSubjectId; }
+
+    public String getOperateSubjectType() { return operateSubjectType; }
 
     public String getCommercialName() { return commercialName; }
 

@@ -12,6 +12,7 @@ import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.exhibit.base.EFBaseActivity;
 import com.brivomex.imaster.exhibit.circle.view.listener.OnCircleItemActionListener;
 import com.brivomex.imaster.exhibit.data.callback.EFDataCallback;
+import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitorDetailActivity;
 import com.brivomex.imaster.exhibit.message.exhibitors.adapter.ExhibitorsCircleAdapter;
 import com.brivomex.imaster.exhibit.message.exhibitors.view.widget.comment.translate.EFCommentWidgetRootView;
 import com.brivomex.imaster.exhibit.model.request.BaseNewRequest;
@@ -47,6 +48,13 @@ public class ExhibitorsActivity extends EFBaseActivity implements OnCircleItemAc
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ExhibitorsCircleAdapter(this, new ArrayList<>(), this);
         adapter.setOnLoadMoreListener(this, list);
+        // a post's avatar: its exhibitor (a visitor's post names none)
+        adapter.setOnItemChildClickListener((view, position) -> {
+            ExhibitorCircleData post = adapter.getItem(position);
+            if (post != null && "ACTOR".equals(post.getOperateSubjectType())) {
+                ExhibitorDetailActivity.start(this, post.getOperateSubjectId());
+            }
+        });
         list.setAdapter(adapter);
         commentBar = findViewById(R.id.ll_circle_comment);
         commentInput = findViewById(R.id.et_circle_comment);
