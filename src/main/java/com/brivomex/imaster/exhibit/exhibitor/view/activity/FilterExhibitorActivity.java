@@ -238,7 +238,10 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
         hiddenToolBar();
         @SuppressLint("InflateParams")
         View titleBarView = View.inflate(this, R.layout.activity_title_search_result, null);
-        setTitleBar(titleBarView);
+        if (chosenExhibitors == null) {
+            // choosing a demand's receivers shows the toolbar instead (initChooseBar)
+            setTitleBar(titleBarView);
+        }
         TextView tvFilter = titleBarView.findViewById(R.id.tv_search_result_filter);
         filterUsedBadge = titleBarView.findViewById(R.id.mv_filter_used);
         if (UserHelper.getInstance().isAudience()) {
