@@ -28,6 +28,7 @@ import com.brivomex.imaster.exhibit.demand.view.DemandPublishActivity;
 import com.brivomex.imaster.exhibit.exhibitor.adapter.ExhibitorAdapter;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.FilterExhibitorActivity;
 import com.brivomex.imaster.exhibit.filter.view.FilterV2Activity;
+import com.brivomex.imaster.exhibit.index.func.FuncAllShownActivity;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.message.exhibitors.view.activity.ExhibitorsActivity;
 import com.brivomex.imaster.exhibit.model.response.ExhibitorCircleData;
@@ -52,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,7 +67,7 @@ import java.util.List;
 import server.Json;
 
 /**
- * Publishing a demand from the home grid: receivers chosen and edited, message type, text or
+ * Publishing a demand from the home grid or the All screen: receivers chosen and edited, message type, text or
  * template, images or a video, publish; the stored demand and the business circle.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,8 +88,8 @@ public class DemandPublishTest {
     }
 
     @Test
-    public void exhibitorChoosesLabelsEditsThemAndPublishesPicturesInOrder() throws Exception {
-        MainActivity main = demands("u1");
+    public void exhibitorChoosesLabelsFromTheAllScreenEditsThemAndPublishesPicturesInOrder() throws Exception {
+        MainActivity main = demands("u1", true);
         DemandPublishActivity a = relay(main, labels(Stand.follow(FilterV2Activity.class), 0, 1), DemandPublishActivity.class);
         assertEquals("Receivers: Retailer、Brand", text(a, R.id.et_selected_object));
         chooseType(a, 0);
@@ -176,7 +178,7 @@ public class DemandPublishTest {
 
     @Test
     public void visitorChoosesExhibitorsEditsThemAndPublishes() {
-        MainActivity main = demands("u2");
+        MainActivity main = demands("u2", false);
         DemandPublishActivity a = relay(main, exhibitors(Stand.follow(FilterExhibitorActivity.class), 0, 1), DemandPublishActivity.class);
         assertEquals("Selected: 2", text(a, R.id.tv_select_count));
         chooseType(a, 1);
@@ -239,15 +241,22 @@ public class DemandPublishTest {
     }
 
     /**
-     * Signs in and taps the home grid's "Demands".
+     * Signs in and taps the home grid's "Demands", or the All screen's, which hands it to the main screen.
      */
-    private static MainActivity demands(String user) {
+    private static MainActivity demands(String user, boolean fromAll) {
         Stand.signIn(user);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView grid = main.findViewById(R.id.rv_main_func);
-        Stand.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 4);
-        tapRow(grid, 4);
-        return main;
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView grid = main.get().findViewById(R.id.rv_main_func);
+        Stand.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 9);
+        if (!fromAll) {
+            tapRow(grid, 4);
+            return main.get();
+        }
+        tapRow(grid, 9);
+        tapRow(Stand.follow(FuncAllShownActivity.class).findViewById(R.id.rv_func_all), 4);
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        return main.newIntent(back).get();
     }
 
     private static void tapRow(RecyclerView list, int position) {

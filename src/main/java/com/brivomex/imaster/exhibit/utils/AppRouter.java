@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import java.util.ArrayList;
-
 import com.brivomex.imaster.baselib.utils.LogUtils;
 import com.brivomex.imaster.exhibit.common.APIWebDetailActivity;
 import com.brivomex.imaster.exhibit.config.model.HomeBannerModel;
@@ -54,8 +52,9 @@ public class AppRouter {
             // the receivers are chosen first; the main screen then opens the publish screen
             ((MainActivity) context).chooseReceivers(new DemandModel());
         } else if (screen == DemandPublishActivity.class) {
-            // elsewhere (the list of all functions) it opens with none chosen
-            DemandPublishActivity.start((Activity) context, new ArrayList<>(), new ArrayList<>(), new DemandModel());
+            // elsewhere (the list of all functions) the tap goes back to the main screen, which chooses them
+            context.startActivity(new Intent(context, MainActivity.class).putExtra("chooseReceivers", true)
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         } else if (screen != null) {
             context.startActivity(new Intent(context, screen));
         } else if (!TextUtils.isEmpty(url) && url.startsWith("http")) {

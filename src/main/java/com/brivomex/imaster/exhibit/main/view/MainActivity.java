@@ -111,7 +111,7 @@ public class MainActivity extends EFBaseActivity implements UserView, Conversati
     }
 
     /**
-     * The home grid's "Demands": an exhibitor chooses visitor labels (the label picker), a visitor
+     * The home grid's (and the All screen's) "Demands": an exhibitor chooses visitor labels (the label picker), a visitor
      * chooses exhibitors (the exhibitor list); then the publish screen opens with them (request 130),
      * and its "edit receivers" (result 120) brings the demand back to choose again.
      */
@@ -122,6 +122,14 @@ public class MainActivity extends EFBaseActivity implements UserView, Conversati
                 : new Intent(this, FilterV2Activity.class).putExtra("pageId", 15).putExtra("multiple", true)
                 .putExtra("pageTitle", getString(R.string.publish_demand_choose_labels));
         startActivityForResult(chooser, 131);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getBooleanExtra("chooseReceivers", false)) {
+            chooseReceivers(new DemandModel());
+        }
     }
 
     @Override
