@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -123,5 +124,23 @@ public class EditExhibitTest {
         assertEquals("Silk crepe de chine", stored.get("productName").getAsString());
         assertEquals("a1", stored.get("tagId").getAsString());
         assertEquals(false, stored.get("spotTrading").getAsBoolean());
+    }
+
+    @Test
+    public void aTurnKeepsTheProductsPicturesAndVideo() throws Exception {
+        JsonObject stored = Stand.server().store.find("products", "id", "pd1").deepCopy();
+        stored.addProperty("iconUrl", "products/silk.jpg");
+        stored.addProperty("videoUrl", "products/silk.mp4");
+        stored.addProperty("previewImageUrl", "products/silk-cover.jpg");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditExhibitActivity.class)
+                .putExtra("PRODUCT_BEAN", JsonUtils.fromJson(stored.toString(), HomeRecommendExhibit.class));
+        ActivityController<EditExhibitActivity> controller = Robolectric.buildActivity(EditExhibitActivity.class, intent).setup();
+        addPicture(controller.get(), field(controller.get(), R.id.layout_root_view_edit_exhibit, "icon"));
+        String icons = field(controller.get(), R.id.layout_root_view_edit_exhibit, "icon").getContent();
+        assertTrue(icons.startsWith("products/silk.jpg,"));
+
+        EditExhibitActivity turned = controller.recreate().get();
+        assertEquals(icons, field(turned, R.id.layout_root_view_edit_exhibit, "icon").getContent());
+        assertEquals("products/silk.mp4", field(turned, R.id.layout_root_view_edit_exhibit, "videoUrl").getContent());
     }
 }

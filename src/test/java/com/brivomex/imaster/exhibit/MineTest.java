@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.os.HandlerThread;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,6 +29,7 @@ import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.mine.footprint.activity.FootPrintActivity;
 import com.brivomex.imaster.exhibit.mine.qr.view.QrCodeActivity;
 import com.brivomex.imaster.exhibit.model.response.CustomerServiceResponse;
+import com.brivomex.imaster.exhibit.scan.view.ScanActivity;
 import com.brivomex.imaster.exhibit.utils.broadcast.AppBroadcastHelper;
 import com.brivomex.imaster.moblib.ui.ChatActivity;
 import com.google.gson.JsonObject;
@@ -42,9 +44,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -200,6 +204,19 @@ public class MineTest {
     }
 
     @Test
+    public void theScanTileWorksBeforeTheUserHasLoaded() {
+        Stand.signIn("u2");
+        ConfigHolder.onEnterMain(RuntimeEnvironment.getApplication());
+        Stand.until(() -> ConfigHolder.getConfig().getMineFunctions() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Stand.freshTaps();
+        main.findViewById(R.id.tab_mine).performClick();
+        // no idling: the server's user has not reached the tab yet
+        main.findViewById(R.id.mine_scan).performClick();
+        assertEquals(ScanActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void theHotlineDialsANumberAndMailsAnAddress() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         MainActivity main = openMine("u1", "Lin Wei");
@@ -242,6 +259,15 @@ public class MineTest {
                 && account.get("headImage").getAsString().equals(UserOptHelper.getInstance().getUserInfo().getHeadImage()));
         assertTrue(account.get("headImage").getAsString().startsWith(Stand.server().baseUrl() + "files/"));
         account.addProperty("headImage", "");
+    }
+
+    @Test
+    public void closingTheQrScreenEndsItsThread() {
+        Stand.signIn("u2");
+        ActivityController<QrCodeActivity> qr = Robolectric.buildActivity(QrCodeActivity.class).setup();
+        HandlerThread thread = ReflectionHelpers.getField(qr.get(), "qrThread");
+        qr.pause().stop().destroy();
+        Stand.until(() -> !thread.isAlive());
     }
 
     private static String conversationName(String account) {

@@ -200,13 +200,13 @@ public class CompanyInfoActivity extends EFBaseActivity implements CompanyInfoVi
                             if (!CollectionUtils.isEmpty(list)) {
                                 path = list.get(0).getAbsolutePath();
                                 LogUtils.d("图片缩略图压缩：" + path);
-                                // Nothing is uploaded when compression returns no file. The
-                                // IOException is only printed, so a failed thumbnail gives the
-                                // user no message.
+                                // Nothing is uploaded when compression returns no file; a failed
+                                // compression shows the upload-failed message.
                                 presenter.uploadImage(new File(path), 110);
                             }
                         } catch (IOException ex) {
                             ex.printStackTrace();
+                            runOnUiThread(() -> showToast(mTipUploadFailed));
                         }
                     }
                 });

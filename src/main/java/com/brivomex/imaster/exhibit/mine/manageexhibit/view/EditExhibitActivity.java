@@ -63,6 +63,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -236,10 +237,9 @@ public class EditExhibitActivity extends EFBaseActivity implements IEditExhibitV
             videoPath = savedInstanceState.getString("videoPath", "");
             videoUrl = savedInstanceState.getString("videoUrl", "");
             previewImageUrlCopy = savedInstanceState.getString("videoPreImageUrl", "");
-            // Passing an empty list clears the icon pictures on restore; only the video path,
-            // video URL and preview URL are read back here, even though onSaveInstanceState also
-            // writes the image and position keys.
-            updateMediaViews(new ArrayList<>());
+            // The icon pictures are read back as onSaveInstanceState joined them; the image and
+            // position keys it also writes are not read.
+            updateMediaViews(Arrays.asList(TextUtils.split(savedInstanceState.getString("iconUrls", ""), ",")));
         }
     }
 
@@ -267,7 +267,7 @@ public class EditExhibitActivity extends EFBaseActivity implements IEditExhibitV
                                 builder.load(thumbPath);
                                 // builder.get() compresses synchronously and may throw
                                 // IOException; on an empty result or an exception no preview is
-                                // uploaded and no message is shown.
+                                // uploaded, and an exception shows the upload-failed message.
                                 List<File> compressFileList = builder.get();
                                 if (!CollectionUtils.isEmpty(compressFileList)) {
                                     String compressFilePath = compressFileList.get(0).getAbsolutePath();
@@ -278,6 +278,7 @@ public class EditExhibitActivity extends EFBaseActivity implements IEditExhibitV
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                runOnUiThread(() -> showToast(mTipUploadFailed));
                             }
                         }
                     });
@@ -510,14 +511,14 @@ public class EditExhibitActivity extends EFBaseActivity implements IEditExhibitV
 
     /**
      * Only the video view is refreshed when a preview URL is known, so a restored video path
-     * without a preview leaves that view as built.
+     * without a preview leaves that view as built; with no picked video it keeps the video URL.
      */
     private void updateMediaViews(List<String> imageUrls) {
         if(iconPictureView != null) {
             iconPictureView.updateImageList(imageUrls);
         }
         if (!TextUtils.isEmpty(previewImageUrlCopy) && videoView != null) {
-            videoView.setData(previewImageUrlCopy, videoPath);
+            videoView.setData(previewImageUrlCopy, TextUtils.isEmpty(videoPath) ? videoUrl : videoPath);
         }
     }
 
@@ -527,6 +528,7 @@ public class EditExhibitActivity extends EFBaseActivity implements IEditExhibitV
             outState.putString("videoPath", videoPath);
             outState.putString("videoUrl", videoUrl);
             outState.putString("videoPreImageUrl", previewImageUrlCopy);
+            outState.putString("iconUrls", iconPictureView == null ? "" : iconPictureView.getContent());
             outState.putString("imageFirst", imageFirst);
             outState.putString("imageSecond", imageSecond);
             outState.putString("imageThird", imageThird);

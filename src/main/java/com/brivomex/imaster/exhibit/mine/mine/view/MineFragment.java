@@ -179,8 +179,7 @@ public class MineFragment extends EFBaseFragment implements MineView {
                 break;
             case R.id.mine_scan:// 客户名片
                 if (ClickUtil.isFastClick()) return;
-                // isAudience stays null until user info has loaded once, and unboxing it here
-                // throws a NullPointerException if the scan tile is tapped before that.
+                // isAudience comes from the stored user until the server's user info has loaded.
                 if (isAudience) { // 游客权限
                     if (CameraUtils.checkNoNetwork(mContext)) return;
 // Only MainActivity can open the visitor scan, so from any other host this tap does nothing after
@@ -196,8 +195,6 @@ if (mContext instanceof MainActivity) {
             case R.id.arll_mine_card:
             case R.id.iv_mine_updatainfo://我的-完善信息
                 StatHelper.trackImproveInfoClick(mContext);
-                // This reads the same nullable isAudience as the scan case, so it fails the same
-                // way before the first user-info load.
                 if (isAudience) {
                     // Visitors get the language check only when VisitorGuard reports a visitor,
                     // while the other branch always runs the check.
@@ -298,6 +295,8 @@ if (mContext instanceof MainActivity) {
 
                     @Override
                     public void onPermissionDenied() {
+                        // Opening the dialer needs no permission.
+                        onPermissionGranted();
                     }
                 });
                 break;
@@ -466,7 +465,8 @@ if (mContext instanceof MainActivity) {
     }
 
     private void initView() {
-        if (UserHelper.getInstance().isAudience()) {
+        isAudience = UserHelper.getInstance().isAudience();
+        if (isAudience) {
             mBusinessTitle.setText(App.getInstance().getResources().getString(R.string.mine_item_title_business_moments_visitor));
         } else {
             mBusinessTitle.setText(App.getInstance().getResources().getString(R.string.mine_item_title_business_moments));

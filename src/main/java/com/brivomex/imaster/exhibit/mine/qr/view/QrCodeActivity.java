@@ -183,5 +183,6 @@ public class QrCodeActivity extends EFBaseActivity implements QrCodeView {
     protected void onDestroy() {
         super.onDestroy();
         qrView.release();
+        qrThread.quit();
     }
 }

@@ -91,7 +91,8 @@ public class VoucherAdapter extends BaseQuickAdapter<CardListData, BaseViewHolde
                     .setTextColor(R.id.given_transfer, greenColor)
                     .setText(R.id.tv_count, "1")
                     .setGone(R.id.use_recorded, false);
-            // Only audience users see the transfer button on a usable card.
+            // Only exhibitors see the transfer button on a usable card (setGone's flag is the
+            // visibility): they pass on the cards the organiser gave them.
             if (audience) {
                 helper.setGone(R.id.given_transfer, false);
             } else {
