@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.baselib.utils.ClickUtil;
+import com.brivomex.imaster.baselib.utils.ThreadUtils;
 import com.brivomex.imaster.exhibit.demand.model.DemandModel;
 import com.brivomex.imaster.exhibit.demand.view.DemandPublishActivity;
 import com.brivomex.imaster.exhibit.exhibitor.adapter.ExhibitorAdapter;
@@ -63,6 +64,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import server.Json;
 
@@ -149,6 +151,23 @@ public class DemandPublishTest {
         assertEquals(8, model.selectedImages.size());
         assertEquals(8, model.imageFiles.size());
         assertTrue(model.imageFiles.get(0).getName().startsWith("2"));
+    }
+
+    @Test
+    public void pickedPicturesChangeTheGridOnlyOnTheMainThread() throws Exception {
+        DemandPublishActivity a = open("u1", new DemandModel());
+        RecyclerView grid = a.findViewById(R.id.gridview);
+        cell(a, 0, R.id.iv_add_image).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ThreadPoolExecutor worker = (ThreadPoolExecutor) ThreadUtils.getInstance().getExecutor();
+        long done = worker.getCompletedTaskCount();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, items(image("solo")));
+        for (int i = 0; i < 1000 && worker.getCompletedTaskCount() == done; i++) {
+            Thread.sleep(10);
+        }
+        // the worker is done, the main thread has not run yet: the grid still holds just its add cell
+        assertEquals(1, grid.getAdapter().getItemCount());
+        Stand.until(() -> grid.getAdapter().getItemCount() == 2);
     }
 
     @Test

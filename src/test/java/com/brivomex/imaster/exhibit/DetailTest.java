@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -17,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
+import com.brivomex.imaster.exhibit.data.API;
 import com.brivomex.imaster.exhibit.exhibit.view.activity.ExhibitDetailActivity;
 import com.brivomex.imaster.exhibit.exhibitor.view.activity.ExhibitorDetailActivity;
 import com.brivomex.imaster.exhibit.invite.view.InvitationEditActivity;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -124,6 +127,16 @@ public class DetailTest {
         } finally {
             store.remove("invites", invite);
         }
+    }
+
+    @Test
+    @Config(qualifiers = "zh")
+    public void theShareImageCopiesTheLinkAsTheToolbarDoes() {
+        ExhibitDetailActivity activity = product("p1");
+        tap(activity, R.id.iv_share_img);
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(3).performClick();
+        String copied = ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied.startsWith(API.HTML_SHARE_URL + "?") && copied.contains("id=p1"));
     }
 
     @Test

@@ -174,6 +174,14 @@ public class ExhibitorsTest {
                 .stream().map(e -> Json.str(e, "name")).sorted().collect(Collectors.toList());
         Stand.until(() -> text(all, R.id.tv_main_exhibit_count).equals(traders.size() + " exhibitors"));
         assertEquals(traders, names(all).stream().sorted().collect(Collectors.toList()));
+
+        // a sort then: its later pages continue the same list
+        tap(all.findViewById(R.id.tv_main_tool_az_2));
+        Stand.until(() -> adapter(all).getData().size() == 20);
+        row(all, 0, R.id.tv_item_name);
+        int total = store.table("exhibitors").size();
+        Stand.until(() -> adapter(all).getData().size() == total);
+        assertEquals("Aurora Denim", names(all).get(total - 1));
     }
 
     @Test

@@ -129,9 +129,9 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
     ArrayList<TagData> tagList;
     ArrayList<FilterExhibitorData> filterExhibitors;
     private int selectedMediaType = -1;//-1: 未选择, 0: 图片, 1:视频
-    private ArrayList<ImageItem> selectedImages;//保存所有的图片本地的地址
+    private ArrayList<ImageItem> selectedImages = new ArrayList<>();//保存所有的图片本地的地址
     private ArrayList<String> selectedVideos;
-    private ArrayList<File> imageFiles;//压缩后的图片
+    private ArrayList<File> imageFiles = new ArrayList<>();//压缩后的图片
     private String videoPath;//录像地址
     private String uploadedUrl;//视频封面图地址
 
@@ -234,9 +234,6 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
                             ThreadUtils.getInstance().getExecutor().execute(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // Clears earlier entries so the video cover is the only item
-                                    // shown in the grid.
-                                    selectedImages.clear();
                                     String imgCoverSrc = BitmapUtils.saveBitmap(resource);
                                     LogUtils.d("图片缩略图原始：" + imgCoverSrc);
                                     String imgCompressSrc = "";
@@ -260,13 +257,20 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
                                     // If compression threw or returned nothing, the cover item
                                     // carries an empty path.
                                     item.path = imgCompressSrc;
-                                    selectedImages.add(item);//封面
+                                    // The grid's list and mode change on the main thread, where
+                                    // the adapter reads them.
+                                    runOnUiThread(() -> {
+                                        // Clears earlier entries so the video cover is the only
+                                        // item shown in the grid.
+                                        selectedImages.clear();
+                                        selectedImages.add(item);//封面
 
-                                    // Marks the grid as holding a video so further taps play it
-                                    // instead of adding images.
-                                    selectedMediaType = 1;//视频
-                                    imageAdapter.setMode(selectedMediaType);
-                                    handler.sendEmptyMessage(1);
+                                        // Marks the grid as holding a video so further taps play
+                                        // it instead of adding images.
+                                        selectedMediaType = 1;//视频
+                                        imageAdapter.setMode(selectedMediaType);
+                                        handler.sendEmptyMessage(1);
+                                    });
                                 }
                             });
                         }
@@ -808,22 +812,26 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
                                             // selectedImages in the same step so positions in both
                                             // lists stay aligned for deletion.
                                             if (files != null) {
-                                                imageFiles.addAll(files);
-                                                selectedImages.add(item);
-                                                selectedMediaType = 0;//图片
-                                                imageAdapter.setMode(selectedMediaType);
-                                                // This runs on a worker thread, so the grid refresh
-                                                // is posted to the main-thread handler rather than
-                                                // touching views here.
-                                                handler.sendEmptyMessage(1);
+                                                // This runs on a worker thread, so the lists, the
+                                                // mode and the grid refresh are handed to the main
+                                                // thread, where the adapter reads them.
+                                                runOnUiThread(() -> {
+                                                    imageFiles.addAll(files);
+                                                    selectedImages.add(item);
+                                                    selectedMediaType = 0;//图片
+                                                    imageAdapter.setMode(selectedMediaType);
+                                                    handler.sendEmptyMessage(1);
+                                                });
                                             }
                                         } else {
-                                            imageFiles.add(src);
-                                            selectedImages.add(item);
+                                            runOnUiThread(() -> {
+                                                imageFiles.add(src);
+                                                selectedImages.add(item);
 
-                                            selectedMediaType = 0;//图片
-                                            imageAdapter.setMode(selectedMediaType);
-                                            handler.sendEmptyMessage(1);
+                                                selectedMediaType = 0;//图片
+                                                imageAdapter.setMode(selectedMediaType);
+                                                handler.sendEmptyMessage(1);
+                                            });
                                         }
                                     } catch (IOException e1) {
                                         e1.printStackTrace();
@@ -925,7 +933,14 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // Saves the model received at start; edits made since then are not in it.
+        // Saves the model received at start, with the content and media picked since then (its
+        // lists are the ones the screen fills).
+        if (demandModel != null) {
+            demandModel.content = mEditContent.getText().toString();
+            demandModel.videoPath = videoPath;
+            demandModel.uploadedUrl = uploadedUrl;
+            demandModel.selectedMediaType = selectedMediaType;
+        }
         outState.putSerializable("data", demandModel);
         super.onSaveInstanceState(outState);
     }

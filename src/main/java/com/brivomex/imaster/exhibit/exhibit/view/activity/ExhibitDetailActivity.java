@@ -239,8 +239,14 @@ public class ExhibitDetailActivity extends EFBaseActivity implements ExhibitDeta
                 StatHelper.trackExhibitsShareClick(this);
                 final SharePopWindow popWindow1 = new SharePopWindow(this, 1);
                 popWindow1.show(exhibitDetailRoot);
-                popWindow1.setOnItemClickListener((shareView, position) ->
-                        PosterUploadUtils.uploadPosterFromUrl(ExhibitDetailActivity.this, productIcon, position, productName, productIntro, shareUrl));
+                popWindow1.setOnItemClickListener((shareView, position) -> {
+                    // Position 3 copies the link, as in the toolbar's share menu; the others share a poster.
+                    if (position == 3) {
+                        ClipboardUtils.copyToClipboard(ExhibitDetailActivity.this, shareUrl);
+                    } else {
+                        PosterUploadUtils.uploadPosterFromUrl(ExhibitDetailActivity.this, productIcon, position, productName, productIntro, shareUrl);
+                    }
+                });
                 break;
             //点击展商进入展商详情
             case R.id.ll_exhibitor_item_user:

@@ -494,13 +494,14 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
     }
 
     /**
-     * Every sort reload goes through loadSorted from page 1, whatever dataType is. Later load-more
-     * pages use requestExhibitors and the current dataType, with the same sort.
+     * Every sort reload goes through loadSorted from page 1, whatever dataType is. dataType becomes
+     * 11, so later load-more pages and refreshes ask for the same sorted list.
      */
     public void reloadWithSort(String sortFlag) {
         mEmptyView.showLoading();
         pageIndex = 1;
         currentSort = sortFlag;
+        dataType = 11;
         presenter.loadSorted(1, sortFlag, filterCode);
     }
 

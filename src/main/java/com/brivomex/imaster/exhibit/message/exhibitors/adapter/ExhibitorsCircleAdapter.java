@@ -228,13 +228,14 @@ public class ExhibitorsCircleAdapter extends BaseMultiItemQuickAdapter<Exhibitor
                                 }
                                 // A toast with a name is shown only when the tapped name belongs
                                 // to someone other than the current user; the commenter is checked
-                                // before the person replied to.
-                                if (TextUtils.equals(commentName, name) && !TextUtils
-                                        .equals(commentTargetId, audience ? userInfo.getVisitorId() : userInfo.getExhibitorId())) {
+                                // before the person replied to. While userInfo stays null, the
+                                // own-name check is skipped, as in the comment handler above.
+                                if (TextUtils.equals(commentName, name) && (userInfo == null || !TextUtils
+                                        .equals(commentTargetId, audience ? userInfo.getVisitorId() : userInfo.getExhibitorId()))) {
                                     ToastUtils.show(context.getApplicationContext(),
                                             commentName);
-                                } else if (TextUtils.equals(receiveCommentName, name) && !TextUtils
-                                        .equals(receiveCommentTargetId, audience ? userInfo.getVisitorId() : userInfo.getExhibitorId())) {
+                                } else if (TextUtils.equals(receiveCommentName, name) && (userInfo == null || !TextUtils
+                                        .equals(receiveCommentTargetId, audience ? userInfo.getVisitorId() : userInfo.getExhibitorId()))) {
                                     ToastUtils.show(context.getApplicationContext(),
                                             receiveCommentName);
                                 }
@@ -465,11 +466,12 @@ public class ExhibitorsCircleAdapter extends BaseMultiItemQuickAdapter<Exhibitor
             previewImageRequest.placeholder(R.drawable.sy_zhttbanner_img);
             previewImageRequest.dontAnimate();
             // The layout size is changed only after the bitmap is decoded, because the scaled size
-            // depends on the bitmap's real width and height.
-            previewImageRequest.into(new SimpleTarget<Bitmap>() {
+            // depends on the bitmap's real width and height. The row keeps the target of its latest
+            // bind, so a late bitmap of an earlier item (the row recycled meanwhile) is dropped.
+            SimpleTarget<Bitmap> previewTarget = new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
-                    if (bitmap != null) {
+                    if (bitmap != null && videoPreview.getTag(R.id.fl_video_preview) == this) {
                         AutoFrameLayout.LayoutParams lp = (AutoFrameLayout.LayoutParams) videoPreview.getLayoutParams();
                         Pair<Integer, Integer> sizeCal = calculateScaledSize(bitmap.getWidth(), bitmap.getHeight());
                         lp.width = sizeCal.first;
@@ -478,7 +480,9 @@ public class ExhibitorsCircleAdapter extends BaseMultiItemQuickAdapter<Exhibitor
                         videoPreview.setImageBitmap(bitmap);
                     }
                 }
-            });
+            };
+            videoPreview.setTag(R.id.fl_video_preview, previewTarget);
+            previewImageRequest.into(previewTarget);
             videoLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -287,6 +287,7 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
             mPresenter.getLiveDetail(mLiveId);
         } else {
             mWantLayout.setClickable(true);
+            mLiveDate.setWantLive(0);
         }
     }
 
@@ -297,6 +298,7 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
     public void updateUserWantSeeFailed(String message) {
         showToast(message);
         mWantLayout.setClickable(true);
+        mLiveDate.setWantLive(0);
         // This clears the same two keys that updateUserWantSeeSuccess adds, keyed by "live" plus
         // the id and by the activity id.
         PreferenceUtils.removeKey(TCLiveTransitionActivity.this, "live" + mLiveDate.getId());
@@ -326,12 +328,12 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
         mWantSeeCount = response.getLiveWantCount();
         // The want-see avatar row is capped by the reported count. At 20 or more wanted, a list of
         // 20 or more keeps its first 19 entries, while a shorter list is padded with blank entries
-        // up to the full count, for example count 25 with 12 users gives 13 blanks.
+        // up to 20, for example count 25 with 12 users gives 8 blanks.
         if (mWantSeeCount >= 20) {
             if (wantSeeList.size() >= 20) {
                 wantSeeList = wantSeeList.subList(0, 19);
             } else {
-                int num = mWantSeeCount - wantSeeList.size();
+                int num = 20 - wantSeeList.size();
                 for (int i = 0; i < num; i++) {
                     // Padding mutates the list held by the response itself, so the response object
                     // grows too.
@@ -408,9 +410,6 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
                 break;
             //点想看
             case R.id.ll_live_want:
-                EventBus.getDefault().post(new MessageEvent(14, 0, mLiveId + ""));
-                // The want event is posted once before the fast-click check, and posted again
-                // below.
                 if (ClickUtil.isFastClick()) return;
                 // mWantLive is set to 1 locally before the request, so a second tap shows the
                 // already-clicked toast even while the request is in flight.
@@ -430,6 +429,7 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
                 break;
             //跳转展商
             case R.id.tv_live_exhibitor_detail:
+            case R.id.tv_live_exhibitor_detail_b:
                 if (ClickUtil.isFastClick())
                     return;
                 if (TextUtils.isEmpty(liveSponsorId))
