@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -40,11 +41,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 
 import server.Store;
 
@@ -127,11 +131,15 @@ public class HomeTabTest {
     }
 
     @Test
-    public void audienceGetFloorTilesThatListTheFloorsExhibitors() {
+    public void audienceGetFloorTilesThatListTheFloorsExhibitors() throws Exception {
         open("u2");
         ViewGroup tiles = view(R.id.pavilion_rootview);
         Stand.until(() -> tiles.getChildCount() == 4);
         assertEquals(View.GONE, view(R.id.live_btn).getVisibility());
+        View first = tiles.getChildAt(0);
+        pull(); // the floors are laid out anew, not added a second time
+        Stand.until(() -> tiles.getChildAt(0) != first);
+        assertEquals(4, tiles.getChildCount());
         tiles.getChildAt(0).performClick();
         ExhibitorActivity floor = Stand.follow(ExhibitorActivity.class);
         ListView list = floor.findViewById(R.id.lv_home_list);
@@ -163,6 +171,25 @@ public class HomeTabTest {
         // the survey with the exhibitor's id
         tap(entries, 6);
         assertEquals("https://questionnaire.example/dwqQuesApp/index.html#/home?id=ex1", Stand.follow(APIWebDetailActivity.class).getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void closingTheMainScreenLetsTheHomeTabsLiveReceiverGo() throws Exception {
+        int before = liveReceivers();
+        Stand.signIn("u1");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(before + 1, liveReceivers());
+        screen.pause().stop().destroy();
+        assertEquals(before, liveReceivers());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static int liveReceivers() throws Exception {
+        Field actions = LocalBroadcastManager.class.getDeclaredField("mActions");
+        actions.setAccessible(true);
+        List<?> records = ((Map<String, List<?>>) actions.get(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())))
+                .get("com.liveicon.visibility.update");
+        return records == null ? 0 : records.size();
     }
 
     @Test

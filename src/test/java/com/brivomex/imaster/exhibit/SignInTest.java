@@ -1,9 +1,11 @@
 package com.brivomex.imaster.exhibit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.brivomex.imaster.exhibit.account.view.activity.SelectExhibitionActivity;
+import com.brivomex.imaster.exhibit.common.WebTagActivity;
 import com.brivomex.imaster.exhibit.data.SharePreferHelper;
 import com.brivomex.imaster.exhibit.data.UserOptHelper;
 import com.brivomex.imaster.exhibit.data.UserTemHelper;
@@ -11,7 +13,10 @@ import com.brivomex.imaster.exhibit.exhibit.view.activity.RegistrationResultActi
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.splash.view.SplashActivity;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 
 import org.junit.After;
@@ -29,11 +34,13 @@ public class SignInTest {
 
     private final String account = System.getProperty("exhibit.account", "13800000001");
     private final String password = System.getProperty("exhibit.password", "123456");
-    private Runnable restore = () -> { };
+    private Runnable restore;
+    private SplashActivity splash;
 
     @Before
     public void signedOut() {
         Stand.signOut();
+        restore = Stand.keep("accounts", "exhibitions");
     }
 
     @After
@@ -46,7 +53,7 @@ public class SignInTest {
     private void startWith(String mobile, String password) {
         System.setProperty("exhibit.account", mobile);
         System.setProperty("exhibit.password", password);
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 
     private static boolean started() {
@@ -90,7 +97,6 @@ public class SignInTest {
 
     /** The visitor u2, with the ticket switch on and the registration open, signs in: the ticket page opens and asks if paid. */
     private AlertDialog ticketPage() {
-        restore = Stand.keep("accounts", "exhibitions");
         Stand.server().store.find("accounts", "userAccountId", "u2").addProperty("completeExhibitionRegistration", false);
         Stand.server().store.find("exhibitions", "id", "e1").getAsJsonObject("switch").addProperty("ticket", true);
         startWith("13800000002", "123456");
@@ -120,5 +126,38 @@ public class SignInTest {
         Stand.until(() -> System.currentTimeMillis() - paidAt > 3500); // past the poll's next tick
         Stand.follow(MainActivity.class);
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aVisitorWithoutRegistrationOrQuestionnaireFlagsIsAskedTheQuestionnaire() {
+        Stand.server().store.find("accounts", "userAccountId", "u2").remove("completeExhibitionRegistration");
+        Stand.server().store.find("accounts", "userAccountId", "u2").remove("completeQuestionnaire");
+        startWith("13800000002", "123456");
+        Stand.until(SignInTest::started);
+        WebTagActivity.Entry entry = (WebTagActivity.Entry) Stand.follow(WebTagActivity.class).getIntent().getSerializableExtra("entry");
+        assertEquals("e1", entry.exhibitionId);
+    }
+
+    @Test
+    public void confirmingPaymentAgainPollsAfreshOnTheNewSplash() {
+        ticketPage().getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // not paid after all
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        splash.finish(); // the splash leaves while the payment is checked
+        Stand.until(SignInTest::started); // three checks later
+        assertEquals("获取支付状态失败！", ShadowToast.getTextOfLatestToast());
+        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        Stand.signOut(); // signing in again in the same process
+        ticketPage().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog checking = ShadowDialog.getLatestDialog();
+        assertTrue(checking instanceof ProgressDialog && checking != loading); // the new splash's own loading
+        long confirmedAt = System.currentTimeMillis();
+        Stand.until(() -> System.currentTimeMillis() - confirmedAt > 1000); // past the first check
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        Stand.server().store.find("accounts", "userAccountId", "u2").addProperty("completePaid", true); // paid now
+        Stand.until(SignInTest::started);
+        Stand.follow(RegistrationResultActivity.class);
     }
 }

@@ -55,10 +55,9 @@ public class EmailIntentHelper {
         } catch (Exception e) {//报错后通过弹框选择
             e.printStackTrace();
             Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setData(Uri.parse("mailto:"));
             //下面这句代码是TO
             intent.putExtra(Intent.EXTRA_EMAIL, new String[]{data});
-            intent.setType("text/plain");
+            intent.setDataAndType(Uri.parse("mailto:"), "text/plain");
 
             mContext.startActivity(Intent.createChooser(intent, "请选择邮件类应用"));
         }

@@ -63,8 +63,7 @@ import retrofit2.Call;
 public class LoginRouter {
 
     /**
-     * Shared across every polling run and never reset here, so after three ticks later polls
-     * cancel at once.
+     * Counts the ticks of the current polling run; each run starts it again from 0.
      */
     private static int retryCount = 0;
     private static ProgressDialog progressDialog;
@@ -130,7 +129,7 @@ public class LoginRouter {
                 return false;
             }
 
-            boolean isComplete = info.getCompleteQuestionnaire();
+            boolean isComplete = info.getCompleteQuestionnaire() != null && info.getCompleteQuestionnaire();
             // A completed questionnaire on the temporary user overrides an incomplete one on the
             // chosen user.
             UserInfoNew infoN = getTemUserInfo2();
@@ -147,9 +146,7 @@ public class LoginRouter {
                 }
 
                 WebTagActivity.Entry entry = new WebTagActivity.Entry();
-                // Reads the temporary user again without a null check, even when info came from
-                // the stored user.
-                entry.exhibitionId = UserTemHelper.getInstance().getTemUserInfo().getExhibitionId();
+                entry.exhibitionId = info.getExhibitionId();
                 entry.token = SharePreferHelper.getToken();
                 entry.pageId = pageId;
                 entry.title = context.getString(R.string.login_visitor_registration);
@@ -179,6 +176,7 @@ public class LoginRouter {
     private static void startPaymentPolling(final Context context, final String pageId) {
         final TimerHelper timer = new TimerHelper();
         paymentTimer = timer;
+        retryCount = 0;
         // Polls at once and then every 3000 ms; the third tick cancels the timer but still sends
         // its own check.
         timer.schedule(new TimerTask() {
@@ -248,12 +246,15 @@ public class LoginRouter {
 
     /**
      * For limitIdle the stored user is merged with temporary fields, or replaced outright when not
-     * logged in.
+     * logged in; with the temporary user already cleared, the stored user stays as it is.
      */
     public static void enterApp(Context context, String pageId) {
         if (TextUtils.equals(pageId, "limitIdle")) {
             UserInfoNew info = UserOptHelper.getInstance().getUserInfo();
             UserInfoNew infoN = UserTemHelper.getInstance().getTemUserInfo();
+            if (infoN == null) {
+                infoN = info;
+            }
 
             info.setPreRegistrationLater(infoN.getPreRegistrationLater());
             info.setCompleteExhibitionRegistration(infoN.getCompleteExhibitionRegistration());
@@ -385,7 +386,7 @@ public class LoginRouter {
 
                     // Visitor delay lets an unregistered visitor enter now with registration
                     // marked pending.
-                    if (!userInfo.getCompleteExhibitionRegistration()) {
+                    if (userInfo.getCompleteExhibitionRegistration() == null || !userInfo.getCompleteExhibitionRegistration()) {
                         if (switchData != null && switchData.isVisitorDelay()) {
                             VisitorGuard.setRegistrationPending(true);
 
@@ -428,9 +429,10 @@ public class LoginRouter {
 
     private static void dismissProgress(Context context) {
         try {
-            // A dialog tied to a finishing activity is left alone; IllegalArgumentException from
-            // dismiss is caught.
+            // A dialog tied to a finishing activity is not dismissed but let go, so it is not shown
+            // again; IllegalArgumentException from dismiss is caught.
             if (context instanceof Activity && ((Activity) context).isFinishing()) {
+                progressDialog = null;
                 return;
             }
 

@@ -34,13 +34,13 @@ public class HomeDataPresenterImpl implements HomePresenter {
 
     private HomeView view;
     /**
-     * Only these four calls are kept for cancelAll; the exhibition request is not assigned here, so
-     * cancelAll cannot cancel it.
+     * These calls are kept for cancelAll.
      */
     private Call homeConfigCall;
     private Call meetingListCall;
     private Call pavilionCall;
     private Call liveStateCall;
+    private Call exhibitionCall;
 
     public HomeDataPresenterImpl(HomeView view) {
         this.view = view;
@@ -104,7 +104,7 @@ public class HomeDataPresenterImpl implements HomePresenter {
     @Override
     public void loadExhibition() {
         GetExhibitionRequest request = new GetExhibitionRequest();
-        new BaseNewRequest<>(request).post(new EFDataCallback<GetExhibitionBean>(GetExhibitionBean.class) {
+        exhibitionCall = new BaseNewRequest<>(request).post(new EFDataCallback<GetExhibitionBean>(GetExhibitionBean.class) {
             @Override
             public void onDataSuccess(GetExhibitionBean bean) {
                 // A null body is dropped, so the view gets neither a success nor a failure
@@ -222,6 +222,9 @@ public class HomeDataPresenterImpl implements HomePresenter {
         }
         if (liveStateCall != null) {
             liveStateCall.cancel();
+        }
+        if (exhibitionCall != null) {
+            exhibitionCall.cancel();
         }
     }
 

@@ -1011,6 +1011,7 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
         }
         // This unregisters from the bus that initRegisterBus registered with in onActivityCreated.
         EventBus.getDefault().unregister(this);
+        AppBroadcastHelper.getInstance().unregister(mReceiver);
         LogUtils.i("dev iiiiiiiiiiiii onDestroyView");
     }
 

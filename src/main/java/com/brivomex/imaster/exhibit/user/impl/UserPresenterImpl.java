@@ -35,7 +35,6 @@ import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.List;
-import java.util.concurrent.Executors;
 
 /**
  * Also acts as the callback for UserInfoTask; onResult forwards the loaded user info to the view.
@@ -98,7 +97,7 @@ public class UserPresenterImpl implements UserPresenter, TaskCallback<UserInfoNe
                                     continue;
                                 }
                                 // 拉取该会话的服务器历史消息
-                                Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                ThreadUtils.getInstance().getExecutor().execute(new Runnable() {
                                     @Override
                                     public void run() {
                                         try {
