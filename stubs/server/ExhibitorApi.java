@@ -132,25 +132,25 @@ class ExhibitorApi {
     /**
      * An exhibitor as a list row sees it, with the caller's collect and invite state.
      */
-    private static JsonObject row(StandInServer server, StandInServer.Call call, JsonObject e) {
-        String id = Json.str(e, "id");
+    private static JsonObject row(StandInServer server, StandInServer.Call call, JsonObject exhibitor) {
+        String id = Json.str(exhibitor, "id");
         JsonObject row = new JsonObject();
         row.addProperty("id", id);
-        row.addProperty("name", Json.str(e, "name"));
-        row.addProperty("boothNumber", Json.str(e, "boothNumber"));
-        row.addProperty("atrLogo", media(server, Json.str(e, Json.str(e, "logoImage").isEmpty() ? "logo" : "logoImage")));
+        row.addProperty("name", Json.str(exhibitor, "name"));
+        row.addProperty("boothNumber", Json.str(exhibitor, "boothNumber"));
+        row.addProperty("atrLogo", media(server, Json.str(exhibitor, Json.str(exhibitor, "logoImage").isEmpty() ? "logo" : "logoImage")));
         JsonArray images = new JsonArray();
         List<String> pictures = new ArrayList<>();
-        if (!Json.str(e, "advertsImage").isEmpty()) {
-            pictures.addAll(Arrays.asList(Json.str(e, "advertsImage").split(",")));
-        } else if (e.has("pictures")) {
-            e.getAsJsonArray("pictures").forEach(p -> pictures.add(p.getAsString()));
+        if (!Json.str(exhibitor, "advertsImage").isEmpty()) {
+            pictures.addAll(Arrays.asList(Json.str(exhibitor, "advertsImage").split(",")));
+        } else if (exhibitor.has("pictures")) {
+            exhibitor.getAsJsonArray("pictures").forEach(p -> pictures.add(p.getAsString()));
         }
         pictures.forEach(p -> images.add(media(server, p)));
         row.add("imageUrls", images);
-        row.add("tags", e.has("allLables") ? e.get("allLables") : new JsonArray());
-        row.addProperty("advertsVideo", media(server, Json.str(e, "advertsVideo")));
-        row.addProperty("advertsVideoImage", media(server, Json.str(e, "advertsVideoImage")));
+        row.add("tags", exhibitor.has("allLables") ? exhibitor.get("allLables") : new JsonArray());
+        row.addProperty("advertsVideo", media(server, Json.str(exhibitor, "advertsVideo")));
+        row.addProperty("advertsVideoImage", media(server, Json.str(exhibitor, "advertsVideoImage")));
         List<JsonObject> collected = collections(server.store, call, "exhibitor", id);
         row.addProperty("collected", !collected.isEmpty());
         row.addProperty("collectionId", collected.isEmpty() ? "" : Json.str(collected.get(0), "id"));
@@ -197,41 +197,41 @@ class ExhibitorApi {
      * A post as the feed shows it: its author (the publishing account's, or the seeded exhibitor),
      * the caller's like, its comments.
      */
-    private static JsonObject post(StandInServer server, StandInServer.Call call, JsonObject d) {
+    private static JsonObject post(StandInServer server, StandInServer.Call call, JsonObject demand) {
         Store store = server.store;
-        JsonObject account = store.find("accounts", "userAccountId", Json.str(d, "userAccountId"));
+        JsonObject account = store.find("accounts", "userAccountId", Json.str(demand, "userAccountId"));
         JsonObject author = account != null ? account : new JsonObject();
         if (account == null) {
-            author.addProperty("exhibitorId", Json.str(d, "exhibitorId"));
+            author.addProperty("exhibitorId", Json.str(demand, "exhibitorId"));
         }
         String[] subject = subject(store, author);
         JsonObject exhibitor = store.find("exhibitors", "id", subject[0]);
-        JsonObject type = store.find("messageTypes", "id", Json.str(d, "businessType"));
-        JsonArray likes = array(d, "likes");
+        JsonObject type = store.find("messageTypes", "id", Json.str(demand, "businessType"));
+        JsonArray likes = array(demand, "likes");
         JsonObject post = new JsonObject();
-        post.addProperty("commercialDistrictId", Json.str(d, "id"));
+        post.addProperty("commercialDistrictId", Json.str(demand, "id"));
         post.addProperty("userAccountId", Json.str(author, "userAccountId"));
         post.addProperty("operateSubjectId", subject[0]);
         post.addProperty("operateSubjectType", exhibitor == null ? "VISITOR" : "ACTOR");
         post.addProperty("commercialName", subject[1]);
         post.addProperty("headPortrait", exhibitor == null ? Json.str(author, "headImage") : media(server, Json.str(exhibitor, "logo")));
         post.addProperty("emberUrl", exhibitor != null && Json.bool(exhibitor, "vip") ? media(server, "#F5A623") : "");
-        post.addProperty("businessType", type == null ? Json.str(d, "businessType") : Json.str(type, "name"));
-        post.addProperty("content", Json.str(d, "content"));
-        post.addProperty("translate", Json.str(d, "translate"));
-        post.addProperty("videoUrl", media(server, Json.str(d, "videoUrl")));
+        post.addProperty("businessType", type == null ? Json.str(demand, "businessType") : Json.str(type, "name"));
+        post.addProperty("content", Json.str(demand, "content"));
+        post.addProperty("translate", Json.str(demand, "translate"));
+        post.addProperty("videoUrl", media(server, Json.str(demand, "videoUrl")));
         List<String> images = new ArrayList<>();
-        for (String p : Json.str(d, "imgUrl").split(",")) {
+        for (String p : Json.str(demand, "imgUrl").split(",")) {
             if (!p.isEmpty()) {
                 images.add(media(server, p));
             }
         }
         post.addProperty("imgUrl", String.join(",", images));
-        post.addProperty("previewImageUrl", media(server, Json.str(d, "previewImageUrl")));
-        post.addProperty("AMECreateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date(d.get("createTime").getAsLong())));
+        post.addProperty("previewImageUrl", media(server, Json.str(demand, "previewImageUrl")));
+        post.addProperty("AMECreateTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date(demand.get("createTime").getAsLong())));
         post.addProperty("likeTotal", likes.size());
         post.addProperty("liked", likes.contains(call.account.get("userAccountId")));
-        post.add("data", array(d, "comments"));
+        post.add("data", array(demand, "comments"));
         return post;
     }
 }
