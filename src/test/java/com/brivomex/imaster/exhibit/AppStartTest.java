@@ -3,6 +3,8 @@ package com.brivomex.imaster.exhibit;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -141,10 +143,10 @@ public class AppStartTest {
 
     /** The first row's picture has come (its placeholder is a plain bitmap). */
     private static boolean loaded(RecyclerView rows, int id) {
-        return !(((ImageView) rows.getChildAt(0).findViewById(id)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        return !(((ImageView) rows.getChildAt(0).findViewById(id)).getDrawable() instanceof BitmapDrawable);
     }
 
-    private static void fadedIn(android.app.Activity screen, String name) {
+    private static void fadedIn(Activity screen, String name) {
         Stand.screenshot(screen, name); // the first drawing starts the pictures' fade-in
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Stand.screenshot(screen, name);

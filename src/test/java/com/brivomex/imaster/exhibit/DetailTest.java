@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -142,7 +143,7 @@ public class DetailTest {
     @Test
     public void withoutNetworkTheErrorViewRetries() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo connected = cm.getActiveNetworkInfo();
+        NetworkInfo connected = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExhibitDetailActivity.class).putExtra("product_id", "p1");
         ExhibitDetailActivity activity = Robolectric.buildActivity(ExhibitDetailActivity.class, intent).setup().get();

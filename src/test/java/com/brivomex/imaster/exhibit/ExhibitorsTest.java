@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -96,7 +97,7 @@ public class ExhibitorsTest {
         return (ExhibitorAdapter) ((RecyclerView) list.findViewById(R.id.rv_exhibit_content)).getAdapter();
     }
 
-    private static String text(android.app.Activity activity, int id) {
+    private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -117,7 +118,7 @@ public class ExhibitorsTest {
     }
 
     private static List<String> names(FilterExhibitorActivity list) {
-        return adapter(list).getData().stream().map(e -> e.getName()).collect(java.util.stream.Collectors.toList());
+        return adapter(list).getData().stream().map(e -> e.getName()).collect(Collectors.toList());
     }
 
     @Test
@@ -286,7 +287,7 @@ public class ExhibitorsTest {
 
         tap(row(list, 0, R.id.al_item_exhibitors_follow));
         Stand.until(() -> adapter.getData().get(0).isLiked());
-        assertTrue(stored.getAsJsonArray("likes").contains(new com.google.gson.JsonPrimitive("u1")));
+        assertTrue(stored.getAsJsonArray("likes").contains(new JsonPrimitive("u1")));
         assertEquals("1", ((TextView) row(list, 0, R.id.tv_support_count_text)).getText().toString());
 
         tap(row(list, 0, R.id.al_message_pl_icon));
@@ -310,7 +311,7 @@ public class ExhibitorsTest {
         assertEquals(post.getContent(), translate.getStringExtra(Intent.EXTRA_TEXT));
 
         // a picture of a post opens the viewer there
-        int pictures = adapter.getData().stream().map(ExhibitorCircleData::getItemType).collect(java.util.stream.Collectors.toList()).indexOf(1);
+        int pictures = adapter.getData().stream().map(ExhibitorCircleData::getItemType).collect(Collectors.toList()).indexOf(1);
         tap(((ViewGroup) row(list, pictures, R.id.rv_item_message_im_img)).getChildAt(1));
         PicScanActivity viewer = Stand.follow(PicScanActivity.class);
         assertEquals("2 / " + adapter.getData().get(pictures).splitImageUrls().size(), text(viewer, R.id.base_toolbar_subtitle));

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.exhibit.utils.PosterUploadUtils;
 
 import org.junit.Test;
@@ -52,6 +53,6 @@ public class PosterUploadTest {
         assertEquals(30, fromUrl.getWidth());
 
         Bitmap fallback = uploadAndRead(activity, Stand.server().baseUrl() + "files/missing.png");
-        assertEquals(BitmapFactory.decodeResource(activity.getResources(), com.brivomex.fashionshow.publicexhibitor.fabric.R.drawable.zsxq_mrzp_img).getWidth(), fallback.getWidth());
+        assertEquals(BitmapFactory.decodeResource(activity.getResources(), R.drawable.zsxq_mrzp_img).getWidth(), fallback.getWidth());
     }
 }

@@ -2,6 +2,7 @@ package com.brivomex.imaster.exhibit;
 
 import static org.junit.Assert.assertEquals;
 
+import com.brivomex.imaster.exhibit.config.ConfigHolder;
 import com.brivomex.imaster.exhibit.entity.UserInfoNew;
 import com.brivomex.imaster.exhibit.user.UserPresenter;
 import com.brivomex.imaster.exhibit.user.UserView;
@@ -33,7 +34,7 @@ public class UserPresenterTest implements UserView {
     @Test
     public void aVoucherFailureReachesTheView() {
         Stand.signIn("u1");
-        com.brivomex.imaster.exhibit.config.ConfigHolder.saveToken("expired");
+        ConfigHolder.saveToken("expired");
         new UserPresenterImpl(this).loadVouchers();
         Stand.until(() -> !shown.isEmpty());
         assertEquals("[error:HTTP 302]", shown.toString());
