@@ -5,6 +5,7 @@ import static com.brivomex.imaster.exhibit.CompanyInfoTest.choose;
 import static com.brivomex.imaster.exhibit.CompanyInfoTest.field;
 import static com.brivomex.imaster.exhibit.CompanyInfoTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,7 +124,7 @@ public class EditExhibitTest {
         assertEquals("Product saved", ShadowToast.getTextOfLatestToast());
         assertEquals("Silk crepe de chine", stored.get("productName").getAsString());
         assertEquals("a1", stored.get("tagId").getAsString());
-        assertEquals(false, stored.get("spotTrading").getAsBoolean());
+        assertFalse(stored.get("spotTrading").getAsBoolean());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.brivomex.imaster.exhibit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -249,7 +250,7 @@ public class HomeTabTest {
         refresh().setRefreshing(true);
         pull();
         assertEquals("No network connection", ShadowToast.getTextOfLatestToast());
-        assertTrue(!refresh().isRefreshing());
+        assertFalse(refresh().isRefreshing());
     }
 
     @Test
@@ -258,7 +259,7 @@ public class HomeTabTest {
         Stand.signIn("u1");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Stand.until(() -> ShadowToast.showedToast("No home configuration"));
-        assertTrue(!refresh().isRefreshing());
+        assertFalse(refresh().isRefreshing());
     }
 
     @Test
