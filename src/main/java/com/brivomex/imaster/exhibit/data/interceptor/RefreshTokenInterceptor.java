@@ -44,8 +44,7 @@ public class RefreshTokenInterceptor implements Interceptor {
      * 判断当前token是否过期
      */
     private boolean isSessionExpired(Response response) {
-        int code = response.code();
-        return code == 302;
+        return response.code() == 302;
     }
 
     /**
@@ -54,7 +53,6 @@ public class RefreshTokenInterceptor implements Interceptor {
      * @return 返回新的token
      */
     private String getNewToken() {
-        String newSession = "";
-        return newSession;
+        return "";
     }
 }
