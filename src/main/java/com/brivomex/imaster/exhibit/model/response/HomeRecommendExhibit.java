@@ -451,7 +451,7 @@ public class HomeRecommendExhibit implements Serializable{
         if (TextUtils.isEmpty(deleted)) {
             return false;
         }
-        return deleted.equalsIgnoreCase("true") ? true : false;
+        return deleted.equalsIgnoreCase("true");
     }
 
     /**
@@ -462,7 +462,7 @@ public class HomeRecommendExhibit implements Serializable{
         if (TextUtils.isEmpty(enabled)) {
             return true;
         }
-        return enabled.equalsIgnoreCase("true") ? true : false;
+        return enabled.equalsIgnoreCase("true");
     }
 
     public String getExhibitionBoothNumber() {
