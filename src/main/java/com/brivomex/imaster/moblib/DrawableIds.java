@@ -10,7 +10,7 @@ public final class DrawableIds {
   /**
    * Each value follows the Android resource ID layout 0xPPTTEEEE. Here 0x7f is the package, 0x08
    * is the type shared by every entry in this class, and 0x0007 is the entry index. Every field
-   * except em_chat_file_selector is a compile-time constant. Java copies compile-time constants
+   * is a compile-time constant. Java copies compile-time constants
    * into the classes that use them, so a changed value only takes effect in callers that are
    * recompiled.
    */
@@ -586,14 +586,7 @@ public final class DrawableIds {
 
   public static final int em_chat_file_pressed = 0x7f08017e;
 
-  /**
-   * This field is a blank final, so it gets its value only in the static initializer at the end of
-   * the class. As a result it is not a compile-time constant. It cannot be used as a case label in
-   * a switch. Callers read it through the field at run time instead of copying its value, which
-   * also means using it triggers initialization of this class. Any read that happens before the
-   * static block runs, such as from another static initializer in a cycle, would see 0.
-   */
-  public static final int em_chat_file_selector;
+  public static final int em_chat_file_selector = 0x7f08017f;
 
   public static final int em_context_menu_item_bg = 0x7f080180;
 
@@ -687,12 +680,4 @@ public final class DrawableIds {
   public static final int umeng_socialize_wechat = 0x7f08038b;
 
   public static final int umeng_socialize_wxcircle = 0x7f08038c;
-
-  static {
-    // This is the only assignment to em_chat_file_selector, and it must stay the only one, because
-    // Java requires a blank final to be assigned exactly once. The value 0x7f08017f fills the slot
-    // between em_chat_file_pressed at 0x7f08017e and em_context_menu_item_bg at 0x7f080180. That
-    // keeps the em_ entries in the same name order as the rest of the table.
-    em_chat_file_selector = 0x7f08017f;
-  }
 }
