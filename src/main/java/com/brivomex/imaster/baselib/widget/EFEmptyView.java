@@ -1,6 +1,7 @@
 package com.brivomex.imaster.baselib.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -22,7 +23,7 @@ public class EFEmptyView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
-        setBackgroundColor(0xFFFFFFFF);
+        setBackgroundColor(Color.WHITE);
         progress = new ProgressBar(context);
         text = new TextView(context);
         text.setGravity(Gravity.CENTER);

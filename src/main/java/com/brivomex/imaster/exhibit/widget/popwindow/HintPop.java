@@ -1,6 +1,7 @@
 package com.brivomex.imaster.exhibit.widget.popwindow;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -26,7 +27,7 @@ class HintPop {
         mAction = view.findViewById(R.id.tv_pop_action);
         mAction.setText(action);
         mPop = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        mPop.setBackgroundDrawable(new ColorDrawable(0));
+        mPop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPop.setOutsideTouchable(true);
     }
 
