@@ -6,7 +6,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import common.widget.picker.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * Stand-in for the option picker library's one-column picker (Android-PickerView): a list

@@ -818,7 +818,7 @@ public class CompanyInfoActivity extends EFBaseActivity implements CompanyInfoVi
         String tip = getHintForKey(type);
         // Resolves a picker choice by index into both typeList and countries; the two lists are
         // built in the same order, so options1 points to the same entry in each.
-        common.widget.picker.builder.OptionsPickerBuilder picker = new common.widget.picker.builder.OptionsPickerBuilder(this, (options1, options2, options3, view) -> {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder picker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, options2, options3, view) -> {
             // A country change resets both the province and the city, because they depend on it.
             // Re-picking the same name with the same id returns early, so existing child choices
             // stay.

@@ -1,12 +1,12 @@
 // Stand-in for Android-PickerView's option picker.
-package common.widget.picker.builder;
+package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
 import android.view.ViewGroup;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
-import common.widget.picker.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * Stand-in for the option picker library's builder (Android-PickerView): only the title is used,

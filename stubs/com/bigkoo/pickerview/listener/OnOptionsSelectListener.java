@@ -1,5 +1,5 @@
 // Stand-in for Android-PickerView's option picker.
-package common.widget.picker.listener;
+package com.bigkoo.pickerview.listener;
 
 import android.view.View;
 
