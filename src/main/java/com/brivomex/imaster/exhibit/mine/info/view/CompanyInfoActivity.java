@@ -245,10 +245,8 @@ public class CompanyInfoActivity extends EFBaseActivity implements CompanyInfoVi
             // The video field ignores the listener content and takes both the preview image URL
             // and the video URL from advertVideoView.
             if (TextUtils.equals(keycode, "advertsVideo")) {
-                String advertsVideoImg = advertVideoView.getmVideoPreImgUrl();
-                map.put("advertsVideoImage", advertsVideoImg);
-                String video = advertVideoView.getmVideoUrl();
-                map.put("advertsVideo", video);
+                map.put("advertsVideoImage", advertVideoView.getmVideoPreImgUrl());
+                map.put("advertsVideo", advertVideoView.getmVideoUrl());
             } else if(TextUtils.equals(keycode, "listed")) {
                 if(TextUtils.equals(content, mYes)) {
                     map.put(keycode, true);
@@ -285,7 +283,6 @@ public class CompanyInfoActivity extends EFBaseActivity implements CompanyInfoVi
 
     private void initPresenterAndData() {
         presenter = new CompanyInfoPresenterImpl(this);
-        new HashMap<>();
         countryList = new ArrayList<>();
         provinceList = new ArrayList<>();
         cityList = new ArrayList<>();
@@ -715,7 +712,7 @@ public class CompanyInfoActivity extends EFBaseActivity implements CompanyInfoVi
         if (isFinishing()) {
             return;
         }
-        if (android.os.Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (isDestroyed()) {
                 return;
             }
@@ -752,31 +749,31 @@ public class CompanyInfoActivity extends EFBaseActivity implements CompanyInfoVi
     }
 
     @Override
-    public void onLoadFailed(String s) {
+    public void onLoadFailed(String message) {
         stopProgressDialog();
         // An empty message shows a generic toast. A non-empty message also switches to the
         // empty-data view.
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(message)) {
             showToast(mTipHandleError);
         } else {
             showNoneDataView();
-            showToast(s);
+            showToast(message);
         }
     }
 
     @Override
-    public void onLocationsLoaded(EFPublicEditText editText, String type, List<LocationData> countries) {
+    public void onLocationsLoaded(EFPublicEditText editText, String type, List<LocationData> locations) {
         if (TextUtils.equals(type, "countryName")) {
             countryList.clear();
-            countryList.addAll(countries);
+            countryList.addAll(locations);
             showLocationPicker(editText, type, countryList);
         } else if (TextUtils.equals(type, "provinceName")) {
             provinceList.clear();
-            provinceList.addAll(countries);
+            provinceList.addAll(locations);
             showLocationPicker(editText, type, provinceList);
         } else if (TextUtils.equals(type, "cityName")) {
             cityList.clear();
-            cityList.addAll(countries);
+            cityList.addAll(locations);
             showLocationPicker(editText, type, cityList);
         }
     }
@@ -800,8 +797,8 @@ public class CompanyInfoActivity extends EFBaseActivity implements CompanyInfoVi
     }
 
 
-    private void showLocationPicker(EFPublicEditText editText, String type, List<LocationData> countries) {
-        buildLocationPicker(editText, type, countries);
+    private void showLocationPicker(EFPublicEditText editText, String type, List<LocationData> locations) {
+        buildLocationPicker(editText, type, locations);
     }
 
     private void hideKeyboard(View editText) {
@@ -809,14 +806,13 @@ public class CompanyInfoActivity extends EFBaseActivity implements CompanyInfoVi
     }
 
 
-    private void buildLocationPicker(EFPublicEditText editText, String type, List<LocationData> countries) {
+    private void buildLocationPicker(EFPublicEditText editText, String type, List<LocationData> locations) {
         List<String> typeList = new ArrayList<>();
-        for (int i = 0; i < countries.size(); i++) {
-            String name = countries.get(i).getName();
-            typeList.add(name);
+        for (int i = 0; i < locations.size(); i++) {
+            typeList.add(locations.get(i).getName());
         }
         String tip = getHintForKey(type);
-        // Resolves a picker choice by index into both typeList and countries; the two lists are
+        // Resolves a picker choice by index into both typeList and locations; the two lists are
         // built in the same order, so options1 points to the same entry in each.
         com.bigkoo.pickerview.builder.OptionsPickerBuilder picker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, options2, options3, view) -> {
             // A country change resets both the province and the city, because they depend on it.
@@ -825,10 +821,10 @@ public class CompanyInfoActivity extends EFBaseActivity implements CompanyInfoVi
             if (TextUtils.equals(type, "countryName")) {
                 if (selectedCountry != null
                         && TextUtils.equals(selectedCountry.getName(), typeList.get(options1))
-                        && TextUtils.equals(selectedCountry.getId(), countries.get(options1).getId())) {
+                        && TextUtils.equals(selectedCountry.getId(), locations.get(options1).getId())) {
                     return;
                 }
-                selectedCountry = countries.get(options1);
+                selectedCountry = locations.get(options1);
                 // Setting the selection to null, rather than to an empty LocationData, makes the
                 // city click handler show the select-province toast until a new province is
                 // picked.
@@ -851,7 +847,7 @@ public class CompanyInfoActivity extends EFBaseActivity implements CompanyInfoVi
                         && TextUtils.equals(selectedProvince.getName(), typeList.get(options1))) {
                     return;
                 }
-                selectedProvince = countries.get(options1);
+                selectedProvince = locations.get(options1);
                 if (selectedCity != null) {
                     selectedCity = null;
                 }
@@ -863,11 +859,11 @@ public class CompanyInfoActivity extends EFBaseActivity implements CompanyInfoVi
                         && TextUtils.equals(selectedCity.getName(), typeList.get(options1))) {
                     return;
                 }
-                selectedCity = countries.get(options1);
+                selectedCity = locations.get(options1);
             }
             // Writes both the visible name and the id. collectFormJson later reads the id back
             // through getContentId.
-            editText.setContentAndId(typeList.get(options1), countries.get(options1).getId());
+            editText.setContentAndId(typeList.get(options1), locations.get(options1).getId());
         });
         picker.setTitleText(tip);
         picker.setContentTextSize(20);
