@@ -7,5 +7,5 @@ public interface IEditExhibitView {
 
     void onSubmitError(String err);
 
-    void onImageSelected(String url, int tag);
+    void onImageUploaded(String url, int tag);
 }

@@ -273,7 +273,7 @@ public class EditExhibitActivity extends EFBaseActivity implements IEditExhibitV
                                     String compressFilePath = compressFileList.get(0).getAbsolutePath();
                                     LogUtils.d("图片缩略图压缩：" + compressFilePath);
                                     // The tag REQUEST_CODE_UPLOAD_VIDEO_PREVIEW routes the
-                                    // returned URL to the video branch of onImageSelected.
+                                    // returned URL to the video branch of onImageUploaded.
                                     presenter.uploadImage(new File(compressFilePath), REQUEST_CODE_UPLOAD_VIDEO_PREVIEW);
                                 }
                             } catch (IOException e) {
@@ -341,8 +341,7 @@ public class EditExhibitActivity extends EFBaseActivity implements IEditExhibitV
             iconPictureView.setLayoutParams(params);
 
             if (product != null) {
-                List<String> iconUrlList = product.getIconUrlList();
-                iconPictureView.updateImageList(iconUrlList);
+                iconPictureView.updateImageList(product.getIconUrlList());
             }
 
             mEditExhibitRootView.addView(iconPictureView);
@@ -375,9 +374,7 @@ public class EditExhibitActivity extends EFBaseActivity implements IEditExhibitV
             params.setMargins(DensityUtil.dip2px(this, 15), 0, DensityUtil.dip2px(this, 15), 0);
             videoView.setLayoutParams(params);
             if (product != null) {
-                String previewImageUrl = product.getPreviewImageUrl();
-                String videoUrl = product.getVideoUrl();
-                videoView.setData(previewImageUrl, videoUrl);
+                videoView.setData(product.getPreviewImageUrl(), product.getVideoUrl());
             }
             mEditExhibitRootView.addView(videoView);
             dynamicViews.add(videoView);
@@ -452,8 +449,7 @@ public class EditExhibitActivity extends EFBaseActivity implements IEditExhibitV
                 if(product != null) {
                     // parseBoolean yields true only for "true" in any case, so an empty or unknown
                     // value shows as mStrNone while editing.
-                    Boolean bool = Boolean.valueOf(Boolean.parseBoolean(fieldValue));
-                    if(bool) {
+                    if(Boolean.parseBoolean(fieldValue)) {
                         editText.setData(item, mStrHas);
                     } else {
                         editText.setData(item, mStrNone);
@@ -466,8 +462,7 @@ public class EditExhibitActivity extends EFBaseActivity implements IEditExhibitV
                     SelectDialog.Companion.show(this, spotTradeOptions, (dialog, selected) -> editText.getContentEditText().setText(selected));
                 });
                 if(product != null) {
-                    Boolean bool = Boolean.valueOf(Boolean.parseBoolean(fieldValue));
-                    if(bool) {
+                    if(Boolean.parseBoolean(fieldValue)) {
                         editText.setData(item, mStockHas);
                     } else {
                         editText.setData(item, mStockNone);
@@ -546,8 +541,7 @@ public class EditExhibitActivity extends EFBaseActivity implements IEditExhibitV
             if(data == null) return;
             selectedImages = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (selectedImages != null && selectedImages.size() > 0) {
-                ImageItem imageItem = selectedImages.get(0);
-                ImagePickHelper.compressImage(EditExhibitActivity.this, imageItem, new ImagePickHelper.ImageFileCallback() {
+                ImagePickHelper.compressImage(EditExhibitActivity.this, selectedImages.get(0), new ImagePickHelper.ImageFileCallback() {
                     @Override
                     public void onImageReady(File file) {
                         presenter.uploadImage(file, REQUEST_CODE_UPLOAD_ICON);
@@ -616,8 +610,7 @@ public class EditExhibitActivity extends EFBaseActivity implements IEditExhibitV
             if(data == null) return;
             ArrayList<ImageItem> imageItems = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
             if (imageItems != null && imageItems.size() > 0) {
-                ImageItem imageItem = imageItems.get(0);
-                ImagePickHelper.compressImage(EditExhibitActivity.this, imageItem, new ImagePickHelper.ImageFileCallback() {
+                ImagePickHelper.compressImage(EditExhibitActivity.this, imageItems.get(0), new ImagePickHelper.ImageFileCallback() {
                     @Override
                     public void onImageReady(File file) {
                         presenter.uploadImage(file, REQUEST_CODE_UPLOAD_LONG_PICTURE);
@@ -716,7 +709,6 @@ public class EditExhibitActivity extends EFBaseActivity implements IEditExhibitV
             if(view instanceof IDynamicEditListener) {
                 IDynamicEditListener listener = (IDynamicEditListener)view;
                 String content = listener.getContent();
-                String contentId = listener.getContentId();
                 String keyWord = listener.getkeyWord();
                 boolean require = listener.isRequire();
 
@@ -848,18 +840,18 @@ public class EditExhibitActivity extends EFBaseActivity implements IEditExhibitV
     }
 
     /**
-     * clickPosition is the upload tag given to presenter.uploadImage, not a list position.
+     * tag is the upload tag given to presenter.uploadImage.
      */
     @Override
-    public void onImageSelected(String path, int clickPosition) {
-        if (clickPosition == REQUEST_CODE_UPLOAD_ICON) {   //产品图片
+    public void onImageUploaded(String path, int tag) {
+        if (tag == REQUEST_CODE_UPLOAD_ICON) {   //产品图片
             iconPictureView.updateImage(path);
-        } else if (clickPosition == REQUEST_CODE_UPLOAD_VIDEO_PREVIEW) {  //视频预览图
+        } else if (tag == REQUEST_CODE_UPLOAD_VIDEO_PREVIEW) {  //视频预览图
             previewImageUrlCopy = path;
             if (videoView != null) {
                 videoView.setData(path, videoPath);
             }
-        } else if (clickPosition == REQUEST_CODE_UPLOAD_LONG_PICTURE) {  //长图
+        } else if (tag == REQUEST_CODE_UPLOAD_LONG_PICTURE) {  //长图
             longPictureView.updateLongImage(path);
         }
     }
@@ -876,11 +868,9 @@ public class EditExhibitActivity extends EFBaseActivity implements IEditExhibitV
         previewImageUrlCopy = product.getPreviewImageUrl();
         filterData = new ArrayList<>();
         tagId = product.getTagId();
-        String parentTagId = product.getParentTagId();
         // Assumes getTagName() never returns null when a product is passed in.
         for(int i = 0; i < product.getTagName().size(); i++) {
-            String tagName = (String) product.getTagName().get(i);
-            tagNames.add(tagName);
+            tagNames.add(product.getTagName().get(i));
         }
 
         // Rebuilds the saved tag as one filter entry with the product's questionId and tagId as

@@ -27,7 +27,7 @@ public class EditExhibitPresenter implements IEditExhibitPresenter {
             public void onResponse(Call<ImageUploadEntity> call, Response<ImageUploadEntity> response) {
                 ImageUploadEntity entity = response.body();
                 if (entity != null && entity.isSuccess()) {
-                    view.onImageSelected(entity.getMessage(), tag);
+                    view.onImageUploaded(entity.getMessage(), tag);
                 } else {
                     view.onUploadFailed();
                 }
