@@ -30,7 +30,6 @@ import butterknife.Unbinder;
 
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 import com.brivomex.imaster.baselib.utils.ClickUtil;
 import com.brivomex.imaster.baselib.utils.JsonUtils;
@@ -474,14 +473,14 @@ if (mContext instanceof MainActivity) {
         hiddenToolBar();
     }
 
-    private void initCount(int count, TextView tvMineCollection, String mLabelFavorite) {
+    private void initCount(int count, TextView textView, String label) {
         // The count is drawn in a highlight color and the label is not; for example, 12 and "
         // Favorites" color only the two characters "12".
-        SpannableString ss = new SpannableString( count + mLabelFavorite);
+        SpannableString ss = new SpannableString( count + label);
         ss.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.bg_tvColor)), 0,
                 String.valueOf(count).length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvMineCollection.setText(ss);
+        textView.setText(ss);
     }
 
     @Override
@@ -508,7 +507,7 @@ if (mContext instanceof MainActivity) {
 
         if (!TextUtils.isEmpty(userInfo.getHeadImage())) {
             DrawableTypeRequest<String> request = Glide.with(getContext()).load(userInfo.getHeadImage());
-            request.transform(new BitmapTransformation[]{new GlideCircleTransform(mContext)});
+            request.transform(new GlideCircleTransform(mContext));
             request.into(ivMineAvatar);
         }
 
