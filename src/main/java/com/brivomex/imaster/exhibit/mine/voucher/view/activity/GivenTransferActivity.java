@@ -148,7 +148,7 @@ public class GivenTransferActivity extends EFBaseActivity implements GivenTransf
     public boolean isLanguageChinese() {
         int currentLanguage = LanguageUtils.getLanguageType(this);
         // True only when the language type equals 1.
-        return !(currentLanguage != 1);
+        return currentLanguage == LanguageUtils.CHINESE;
     }
 
     @Override
