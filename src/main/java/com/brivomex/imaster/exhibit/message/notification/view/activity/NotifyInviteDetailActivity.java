@@ -359,17 +359,17 @@ public class NotifyInviteDetailActivity extends EFBaseActivity implements Conver
             Resources resources = getResources();
             // setCompoundDrawables uses the drawable's bounds, so they are set to its intrinsic
             // size first. Passing it as the first argument places it to the left of the text.
-            Drawable rightDrawable = resources.getDrawable(icon);
-            rightDrawable.setBounds(0, 0, rightDrawable.getIntrinsicWidth(), rightDrawable.getIntrinsicHeight());
+            Drawable leftDrawable = resources.getDrawable(icon);
+            leftDrawable.setBounds(0, 0, leftDrawable.getIntrinsicWidth(), leftDrawable.getIntrinsicHeight());
             //进行赋值
-            confirmText.setCompoundDrawables(rightDrawable, null, null, null);
+            confirmText.setCompoundDrawables(leftDrawable, null, null, null);
         }
     }
 
 
     @Override
-    public void onCallCenterAccountFailed(String s) {
-        showToast(s);
+    public void onCallCenterAccountFailed(String message) {
+        showToast(message);
     }
 
     @Override

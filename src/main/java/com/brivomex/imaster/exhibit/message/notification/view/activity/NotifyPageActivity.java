@@ -26,8 +26,8 @@ public class NotifyPageActivity extends EFBaseActivity {
 
     private Unbinder unbinder;
 
-    private void initToolbar2() {
-        (initToolbar(com.hyphenate.easeui.R.drawable.back, getString(R.string.message_title_notification), true))
+    private void setupToolbar() {
+        initToolbar(com.hyphenate.easeui.R.drawable.back, getString(R.string.message_title_notification), true)
                 .setNavigationOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -48,14 +48,14 @@ public class NotifyPageActivity extends EFBaseActivity {
 
         unbinder = ButterKnife.bind(this);
 
-        // showToolbar runs before initToolbar2 sets the back icon, title and navigation listener.
+        // showToolbar runs before setupToolbar sets the back icon, title and navigation listener.
         showToolbar();
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         // The fragment is tagged "Notify" so it can be found by tag later.
         fragmentTransaction.replace(R.id.fl_notify_content, new MessageNotifyFragment(), "Notify");
         fragmentTransaction.commit();
-        initToolbar2();
+        setupToolbar();
     }
 
     @Override
