@@ -237,9 +237,9 @@ public class ExhibitDetailActivity extends EFBaseActivity implements ExhibitDeta
             //分享点击
             case R.id.iv_share_img:
                 StatHelper.trackExhibitsShareClick(this);
-                final SharePopWindow popWindow1 = new SharePopWindow(this, 1);
-                popWindow1.show(exhibitDetailRoot);
-                popWindow1.setOnItemClickListener((shareView, position) -> {
+                final SharePopWindow popWindow = new SharePopWindow(this, 1);
+                popWindow.show(exhibitDetailRoot);
+                popWindow.setOnItemClickListener((shareView, position) -> {
                     // Position 3 copies the link, as in the toolbar's share menu; the others share a poster.
                     if (position == 3) {
                         ClipboardUtils.copyToClipboard(ExhibitDetailActivity.this, shareUrl);
@@ -323,11 +323,10 @@ public class ExhibitDetailActivity extends EFBaseActivity implements ExhibitDeta
             if (!ClickUtil.isNetworkAvailable(ExhibitDetailActivity.this)) {
                 return;
             }
-            Object object = mayLikeAdapter.getData().get(position);
-            if (object == null) {
+            ProductDetailResponse response = mayLikeAdapter.getData().get(position);
+            if (response == null) {
                 return;
             }
-            ProductDetailResponse response = (ProductDetailResponse) object;
             // A product with scope 1 that is not in the pool is not opened. The user is shown the
             // invite dialog instead.
             if (response.getScope() == 1 && !response.getInPool()) {
@@ -389,7 +388,7 @@ public class ExhibitDetailActivity extends EFBaseActivity implements ExhibitDeta
             // -1 until a request is sent and is reset in onCollectResult, so further taps only log
             // a wait message.
             if (collectingPosition == -1) {
-                ProductDetailResponse simpleProductInfo = (ProductDetailResponse) mayLikeAdapter.getData().get(position);
+                ProductDetailResponse simpleProductInfo = mayLikeAdapter.getData().get(position);
                 if (simpleProductInfo != null) {
                     presenter.collect(simpleProductInfo.getCollectionId(), simpleProductInfo.getId(), simpleProductInfo.isCollected());
                     // Set after the request is sent, so onCollectResult knows to update this list
@@ -404,7 +403,7 @@ public class ExhibitDetailActivity extends EFBaseActivity implements ExhibitDeta
         }
     }
 
-    @OnClick(2131297158)
+    @OnClick(R.id.ll_exhibitor_item_im)
     public void onIM(View view) {
         if (ClickUtil.isFastClick()) {
             return;
@@ -426,7 +425,7 @@ public class ExhibitDetailActivity extends EFBaseActivity implements ExhibitDeta
         EmployeeListActivity.Companion.start(this, getActorInfo("actor_id"), getActorInfo("actor_logo"), "");
     }
 
-    @OnClick(2131297788)
+    @OnClick(R.id.tv_bottom_invite)
     public void onInvite(View view) {
         if (ClickUtil.isFastClick()) {
             return;
@@ -560,7 +559,7 @@ public class ExhibitDetailActivity extends EFBaseActivity implements ExhibitDeta
             // reading the stored position can fail. Any exception is only printed, and the
             // position is reset afterwards either way.
             try {
-                ProductDetailResponse response = (ProductDetailResponse) mayLikeAdapter.getData().get(collectingPosition);
+                ProductDetailResponse response = mayLikeAdapter.getData().get(collectingPosition);
                 if (response != null) {
                     if (response.getIsCollect()) {
                         response.setCollected(false);
@@ -678,7 +677,7 @@ public class ExhibitDetailActivity extends EFBaseActivity implements ExhibitDeta
                     // Zoom, focus, click and enabled state are all switched off, so the view only
                     // displays the image and does not take touches away from the page scroll.
                     final SubsamplingScaleImageView imageView = new SubsamplingScaleImageView(this);
-                    imageView.setMinimumScaleType(3);
+                    imageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM);
                     imageView.setKeepScreenOn(false);
                     imageView.setZoomEnabled(false);
                     imageView.setFocusable(false);
