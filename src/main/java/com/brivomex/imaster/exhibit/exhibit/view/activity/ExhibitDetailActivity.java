@@ -3,6 +3,7 @@ package com.brivomex.imaster.exhibit.exhibit.view.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.net.Uri;
 import android.os.Bundle;
@@ -174,13 +175,13 @@ public class ExhibitDetailActivity extends EFBaseActivity implements ExhibitDeta
     String mRemoveSuccess;
 
     @BindString(R.string.dialog_tips_limit)
-    String mExitDialogTitle;
+    String mLimitDialogTitle;
     @BindString(R.string.dialog_limit_see_exhibit_content)
-    String mExitDialogContent;
+    String mLimitDialogContent;
     @BindString(R.string.dialog_btncancel)
-    String mExitDialogCancel;
+    String mLimitDialogCancel;
     @BindString(R.string.dialog_limit_see_exhibit_positive)
-    String mExitDialogConfirm;
+    String mLimitDialogConfirm;
 
     @BindString(R.string.work_invite_unable)
     String mInviteUnable;
@@ -501,7 +502,7 @@ public class ExhibitDetailActivity extends EFBaseActivity implements ExhibitDeta
 
     private void initWindowAndShare() {
         int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
-        StatusBarUtil.setColor(this, 0);
+        StatusBarUtil.setColor(this, Color.TRANSPARENT);
 
         StatHelper.trackExhibitsDetailEnter(this);
         shareUrl = buildShareUrl(API.HTML_SHARE_URL);
@@ -826,9 +827,9 @@ public class ExhibitDetailActivity extends EFBaseActivity implements ExhibitDeta
     private void showInviteDialog(final ProductDetailResponse response) {
         // The positive button still checks the limit. It opens the invite editor only if the
         // product is not yet invited, and closes the dialog in both cases.
-        AlertDialog dialog = new AlertDialog.Builder(this).setTitle(mExitDialogTitle).setMessage(mExitDialogContent).setNegativeButton(mExitDialogCancel, (dialog1, which) -> {
-            dialog1.dismiss();
-        }).setPositiveButton(mExitDialogConfirm, (dialog12, which) -> {
+        AlertDialog dialog = new AlertDialog.Builder(this).setTitle(mLimitDialogTitle).setMessage(mLimitDialogContent).setNegativeButton(mLimitDialogCancel, (dialogInterface, which) -> {
+            dialogInterface.dismiss();
+        }).setPositiveButton(mLimitDialogConfirm, (dialogInterface, which) -> {
             if (CameraUtils.isLimited(ExhibitDetailActivity.this)) {
                 return;
             }
@@ -837,7 +838,7 @@ public class ExhibitDetailActivity extends EFBaseActivity implements ExhibitDeta
                 String userId = String.valueOf(response.getExhibitorId());
                 InvitationEditActivity.start(ExhibitDetailActivity.this, new InvitationIntentExtra(userId, name, "", "", ""));
             }
-            dialog12.dismiss();
+            dialogInterface.dismiss();
         }).create();
         // Touching outside does not close the dialog. Only its two buttons do.
         dialog.setCanceledOnTouchOutside(false);
