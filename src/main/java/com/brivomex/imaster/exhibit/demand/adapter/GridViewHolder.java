@@ -9,7 +9,7 @@ import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 /**
  * The binding class assigns these fields directly, so they must not be private.
  */
-class GridViewAdapter$MyViewHolder {
+class GridViewHolder {
         @BindView(R.id.iv_add_image)
         ImageView iv_add_image;
 

@@ -10,11 +10,11 @@ import butterknife.internal.Utils;
 
 import com.brivomex.fashionshow.publicexhibitor.fabric.R;
 
-public class GridViewAdapter$MyViewHolder_ViewBinding implements Unbinder {
-  private GridViewAdapter$MyViewHolder target;
+public class GridViewHolder_ViewBinding implements Unbinder {
+  private GridViewHolder target;
 
   @UiThread
-  public GridViewAdapter$MyViewHolder_ViewBinding(GridViewAdapter$MyViewHolder target, View source) {
+  public GridViewHolder_ViewBinding(GridViewHolder target, View source) {
     this.target = target;
 
     // The call throws if the id is absent from the layout or the view is not an ImageView. The
@@ -26,7 +26,7 @@ public class GridViewAdapter$MyViewHolder_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    GridViewAdapter$MyViewHolder target = this.target;
+    GridViewHolder target = this.target;
     // unbind may run only once. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // The fields are nulled so the holder no longer keeps the views.
