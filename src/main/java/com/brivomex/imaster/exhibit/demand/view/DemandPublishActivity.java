@@ -147,10 +147,6 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
     private ImageGridAdapter imageAdapter;
     private int imageSpacing;
 
-    {
-        new NetworkUtils();
-    }
-
     @BindView(R.id.ll_Fragment)
     AutoLinearLayout ll_Fragment;
 
@@ -238,9 +234,9 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
                                     LogUtils.d("图片缩略图原始：" + imgCoverSrc);
                                     String imgCompressSrc = "";
                                     try {
-                                        Luban.Builder toBuilder = Luban.with(DemandPublishActivity.this);
-                                        toBuilder.load(imgCoverSrc);
-                                        List<File> files = toBuilder.get();
+                                        Luban.Builder builder = Luban.with(DemandPublishActivity.this);
+                                        builder.load(imgCoverSrc);
+                                        List<File> files = builder.get();
                                         if (!CollectionUtils.isEmpty(files)) {
                                             imgCompressSrc = files.get(0).getAbsolutePath();
                                             LogUtils.d("图片缩略图压缩：" + imgCompressSrc);
@@ -249,8 +245,8 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
                                             // the user submits.
                                             uploadImage(imgCompressSrc);
                                         }
-                                    } catch (IOException e1) {
-                                        e1.printStackTrace();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
                                     }
                                     //显示视频封面图
                                     ImageItem item = new ImageItem();
@@ -360,8 +356,8 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
             String strHintContentWarning = getResources().getString(R.string.publish_demand_content_hint);
             showToast(strHintContentWarning);
             return false;
-        } else if (content.toString().indexOf("tips:") != -1) {
-            showToast(content.substring(content.indexOf(":") + 1, content.toString().length()));
+        } else if (content.indexOf("tips:") != -1) {
+            showToast(content.substring(content.indexOf(":") + 1, content.length()));
             return false;
         }
 
@@ -435,8 +431,8 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
                                 uploadedUrl = "";
                                 imageAdapter.setImages(selectedImages);
                             }
-                        } catch (Exception e1) {
-                            e1.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 } else {
@@ -713,14 +709,14 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
         params.put("Project", "sial");
         params.put("ExhID", UserHelper.getInstance().getExhibitionId());
         params.put("PicType", "msg");
-        final Map cache = params.build();
+        final Map map = params.build();
 
         // create RequestBody instance from file
         RequestBody req = RequestBody.create(MediaType.parse("multipart/form-data"), image);
         // The map key closes the part name's quote and adds a filename attribute, so each
         // multipart part header carries the file's own name.
-        cache.put("AttachmentKey\"; filename=\"" + image.getName(), req);
-        Call<ImageUploadEntity> uploadCall = ApiService.getInstance().uploadImage(cache);
+        map.put("AttachmentKey\"; filename=\"" + image.getName(), req);
+        Call<ImageUploadEntity> uploadCall = ApiService.getInstance().uploadImage(map);
         uploadCall.enqueue(new Callback<ImageUploadEntity>() {
             @Override
             public void onFailure(Call<ImageUploadEntity> call, Throwable t) {
@@ -805,9 +801,9 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
                                         // first; smaller ones are uploaded as picked.
                                         if (item.size > 102400L) {
 
-                                            Luban.Builder toBuilder = Luban.with(DemandPublishActivity.this);
-                                            toBuilder.load(src);
-                                            List<File> files = toBuilder.get();
+                                            Luban.Builder builder = Luban.with(DemandPublishActivity.this);
+                                            builder.load(src);
+                                            List<File> files = builder.get();
                                             // Each accepted image is appended to imageFiles and
                                             // selectedImages in the same step so positions in both
                                             // lists stay aligned for deletion.
@@ -833,8 +829,8 @@ public class DemandPublishActivity extends EFBaseActivity implements DemandPubli
                                                 handler.sendEmptyMessage(1);
                                             });
                                         }
-                                    } catch (IOException e1) {
-                                        e1.printStackTrace();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
                                     }
                                 }
                             }

@@ -63,8 +63,7 @@ public class TemplateFragment extends BaseFragment {
                 } else {
                     sb.append("采购 [ ").append(tipsName).append(" 商品，数量为 ").append(tipsNum).append("] 如有意向，请联系。");
                 }
-                String s1 = sb.toString();
-                tv_info.setText(s1);
+                tv_info.setText(sb.toString());
             }
 
             @Override
@@ -89,8 +88,7 @@ public class TemplateFragment extends BaseFragment {
                 } else {
                     sb.append("采购 [ ").append(tipsName).append(" 商品，数量为 ").append(tipsNum).append("] 如有意向，请联系。");
                 }
-                String s1 = sb.toString();
-                tv_info.setText(s1);
+                tv_info.setText(sb.toString());
             }
 
             @Override
