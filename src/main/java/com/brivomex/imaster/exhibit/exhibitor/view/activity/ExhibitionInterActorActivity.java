@@ -18,7 +18,7 @@ import butterknife.Unbinder;
  */
 public class ExhibitionInterActorActivity extends EFBaseActivity {
     WebView mWebView;
-    String Close;
+    String mClose;
     private Unbinder unbinder;
 
     @Override
@@ -28,7 +28,7 @@ public class ExhibitionInterActorActivity extends EFBaseActivity {
         unbinder = ButterKnife.bind(this);
         initToolbar(R.drawable.back, getString(R.string.title_exhibition_inter_actor), true);
         RightIconInfo close = new RightIconInfo();
-        close.setText(Close);
+        close.setText(mClose);
         close.setOnClickListener(v -> finish());
         addRightIcon(close);
         mWebView.getSettings().setJavaScriptEnabled(true);

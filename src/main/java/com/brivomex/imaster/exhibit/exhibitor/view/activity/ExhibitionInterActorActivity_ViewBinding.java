@@ -23,7 +23,7 @@ public class ExhibitionInterActorActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
-    target.Close = source.getContext().getResources().getString(R.string.close);
+    target.mClose = source.getContext().getResources().getString(R.string.close);
   }
 
   @Override

@@ -269,7 +269,7 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
             ParamChecker.check(titleName);
         }
         titleNameView.setText(titleName);
-        StringUtils.setText(titleNameView, mExhibitSearchKeyword, titleName.toString());
+        StringUtils.setText(titleNameView, mExhibitSearchKeyword, titleName);
 
         // The count shows 0 until onExhibitorCount reports the real total.
         updateExhibitorCount(0);
