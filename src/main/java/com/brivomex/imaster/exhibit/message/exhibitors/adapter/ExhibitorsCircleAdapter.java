@@ -138,9 +138,9 @@ public class ExhibitorsCircleAdapter extends BaseMultiItemQuickAdapter<Exhibitor
             requestBuilder.dontAnimate();
             requestBuilder.error(R.drawable.icon_user_circle_placeholder);
             requestBuilder.into(headImage);
-            DrawableRequestBuilder<String> requestBuilder2 = Glide.with(App.getInstance().getApplicationContext()).load(data.getEmberUrl());
-            requestBuilder2.dontAnimate();
-            requestBuilder2.into(vipLogo);
+            DrawableRequestBuilder<String> vipRequestBuilder = Glide.with(App.getInstance().getApplicationContext()).load(data.getEmberUrl());
+            vipRequestBuilder.dontAnimate();
+            vipRequestBuilder.into(vipLogo);
             // The live layout is made INVISIBLE rather than GONE, so it keeps its space in the
             // row.
             liveLayout.setVisibility(View.INVISIBLE);
@@ -173,24 +173,24 @@ public class ExhibitorsCircleAdapter extends BaseMultiItemQuickAdapter<Exhibitor
             // collapsed when it is too long.
             bindContentAndTranslate(data.getContent(), data.getTranslate(), holder.messageContent, holder.translateTextView, holder.fullText, holder.dividerLine);
 
-            List<ExhibitorCircleComment> mCommentList = data.getData();
-            if (mCommentList != null && !mCommentList.isEmpty()) {
+            List<ExhibitorCircleComment> comments = data.getData();
+            if (comments != null && !comments.isEmpty()) {
                 commentList.setVisibility(View.VISIBLE);
-                commentList.setCommentData(mCommentList);
+                commentList.setCommentData(comments);
                 commentList.setOnCommentItemClickListener(new EFCommentContentsRootLayout.OnCommentItemClickListener() {
                     @Override
                     public void onCommentItemClick(@NonNull EFCommentWidgetRootView layout) {
                         if (CameraUtils.isLimited(context)) return;
 
-                        ExhibitorCircleComment mCommentData = layout.getData();
-                        if (mCommentData == null) return;
+                        ExhibitorCircleComment commentData = layout.getData();
+                        if (commentData == null) return;
 
                         if (!NetworkUtils.isNetworkAvailable(context)) {
                             ToastUtils.show(context.getApplicationContext(),
                                     context.getString(R.string.toast_nouse));
                         } else {
                             if (callback != null) {
-                                String targetId = mCommentData.getCommentSubjectId();
+                                String targetId = commentData.getCommentSubjectId();
                                 // userInfo is loaded lazily if it was still null when the adapter
                                 // was built; while it stays null, the own-comment check is skipped
                                 // and the reply goes ahead.
@@ -594,7 +594,7 @@ public class ExhibitorsCircleAdapter extends BaseMultiItemQuickAdapter<Exhibitor
             popupWindow.setDropDownGravity(Gravity.CENTER_VERTICAL);
             popupWindow.setWidth(DensityUtil.dip2px(context, 80f));
             popupWindow.setHeight(ListPopupWindow.WRAP_CONTENT);
-            popupWindow.setBackgroundDrawable((Drawable) null);
+            popupWindow.setBackgroundDrawable(null);
             popupWindow.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.bg_pop_translate_one));
         }
         popupWindow.setHorizontalOffset(leftOffset);

@@ -1,5 +1,6 @@
 package com.brivomex.imaster.exhibit.message.exhibitors.adapter;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -41,7 +42,7 @@ public class TranslateMenuAdapter extends BaseAdapter {
         TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(parent.getContext());
         int pad = (int) (10 * parent.getResources().getDisplayMetrics().density);
         view.setPadding(pad, pad, pad, pad);
-        view.setTextColor(0xFFFFFFFF);
+        view.setTextColor(Color.WHITE);
         view.setText(getItem(position).text);
         return view;
     }
