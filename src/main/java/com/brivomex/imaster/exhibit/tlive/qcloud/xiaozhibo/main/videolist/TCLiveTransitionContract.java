@@ -12,11 +12,11 @@ public interface TCLiveTransitionContract {
 
         void getLiveDetailFailed(String message);
 
-        void getCanLiveStateSuccess(Boolean b);
+        void getCanLiveStateSuccess(Boolean canLive);
 
         void getCanLiveStateFailed(String message);
 
-        void updateUserWantSeeSuccess(Boolean b);
+        void updateUserWantSeeSuccess(Boolean wanted);
 
         void updateUserWantSeeFailed(String message);
     }

@@ -103,13 +103,13 @@ public class TCPlayOrAnchorPresenter extends TCPlayOrAnchorContract.Presenter {
     public void thumbUp(String liveId, String userAccountId) {
         // Only the live id and the account id are sent; the Boolean result is passed to the view
         // unchanged.
-        CheckThumbUpRequest baseNewRequest = new CheckThumbUpRequest();
-        baseNewRequest.liveId = liveId;
-        baseNewRequest.userAccountId = userAccountId;
-        final BaseNewRequest<CheckThumbUpRequest> request = new BaseNewRequest<>(baseNewRequest);
+        CheckThumbUpRequest request = new CheckThumbUpRequest();
+        request.liveId = liveId;
+        request.userAccountId = userAccountId;
+        final BaseNewRequest<CheckThumbUpRequest> baseNewRequest = new BaseNewRequest<>(request);
         // No onDevFailed override here, so developer-level failures fall back to EFDataCallback's
         // own handling and the view gets no thumbUpError for them.
-        request.post(new EFDataCallback<Boolean>(Boolean.class) {
+        baseNewRequest.post(new EFDataCallback<Boolean>(Boolean.class) {
             @Override
             public void onFailed(String message) {
                 if (presenter.equals("TCAnchorView")) {

@@ -151,12 +151,12 @@ public class TCVideolistPresenter extends TCVideoListContract.Presenter {
     @Override
     public void wantLive(String liveId, String userAccountId) {
         // userAccountId is accepted but never set on the request; only liveId is sent.
-        CheckWantLiveRequest baseNewRequest = new CheckWantLiveRequest();
-        baseNewRequest.liveId = liveId;
-        final BaseNewRequest<CheckWantLiveRequest> request = new BaseNewRequest<>(baseNewRequest);
+        CheckWantLiveRequest request = new CheckWantLiveRequest();
+        request.liveId = liveId;
+        final BaseNewRequest<CheckWantLiveRequest> baseNewRequest = new BaseNewRequest<>(request);
         // Only onFailed is overridden, so a developer-level failure gives no wantLiveError call to
         // either view.
-        request.post(new EFDataCallback<Boolean>(Boolean.class) {
+        baseNewRequest.post(new EFDataCallback<Boolean>(Boolean.class) {
             @Override
             public void onFailed(String message) {
                 if (presenter.equals("TCVideoLis")) {

@@ -151,7 +151,7 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
         mWantSeeUserAdapter = new WantSeeUserAdapter(mWantSeeListData);
         // The want-see row uses horizontal orientation (0) with scrolling disabled, so users only
         // see the capped avatar list laid out above.
-        LinearLayoutManager manager = new LinearLayoutManager(this, 0, false) {
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false) {
             @Override
             public boolean canScrollHorizontally() {
                 return false;
@@ -167,7 +167,7 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
      */
     private void initProductImageView() {
         mImageAdapter = new LiveExhibitImageAdapter(mExhibitImageList);
-        LinearLayoutManager manager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.mExhibitImageRecyclerView.setLayoutManager(manager);
         this.mExhibitImageRecyclerView.addItemDecoration(new SpacesItemDecoration());
         this.mExhibitImageRecyclerView.setAdapter(mImageAdapter);
@@ -244,8 +244,8 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
     }
 
     @Override
-    public void getCanLiveStateSuccess(Boolean b) {
-        if (b) {
+    public void getCanLiveStateSuccess(Boolean canLive) {
+        if (canLive) {
             // 判断是否为自销人还是用户
             if (UserHelper.getInstance().getUserInfo().getUserAccountId().equals(mLiveDate.getAnchorId())) {
                 // An anchor account flagged as audience returns with polling still active.
@@ -273,10 +273,10 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
      * 更新用户 wantSee 状态
      */
     @Override
-    public void updateUserWantSeeSuccess(Boolean b) {
+    public void updateUserWantSeeSuccess(Boolean wanted) {
         // On success, both the live key and the activity key are stored locally as already wanted.
         // The count is raised by one locally before the details are refetched.
-        if (b) {
+        if (wanted) {
             PreferenceUtils.addKey(TCLiveTransitionActivity.this, "live" + mLiveDate.getId());
             PreferenceUtils.addKey(TCLiveTransitionActivity.this, mLiveDate.getActivityId() + "");
             mWantSeeCount++;

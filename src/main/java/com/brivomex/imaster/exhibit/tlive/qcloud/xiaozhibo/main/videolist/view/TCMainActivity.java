@@ -44,8 +44,7 @@ private String selectTag;
    * initTab.
    */
   private Fragment getFragment(int idx) {
-    Fragment fragment = mFragments.get(idx);
-    return fragment;
+    return mFragments.get(idx);
   }
 
   @BindString(com.brivomex.fashionshow.publicexhibitor.fabric.R.string.mine_item_collection)
