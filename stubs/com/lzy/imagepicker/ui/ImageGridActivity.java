@@ -96,7 +96,7 @@ public class ImageGridActivity extends Activity {
         root.setOrientation(LinearLayout.VERTICAL);
         root.addView(done);
         root.addView(empty);
-        root.addView(grid, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(grid, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
         updateDone();
     }
