@@ -29,7 +29,6 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
     public ImageGridAdapter(Context context, ArrayList<ImageItem> images) {
         this.images = images;
         this.context = context;
-        LayoutInflater.from(context);
     }
     @Override
     public int getItemCount() {
@@ -41,7 +40,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
         // With 3 images there are 4 cells: 3 images plus the add cell. With 9 or more images there
         // are 9 cells and no add cell, and any images past the ninth are not shown.
         if (count >= maxCount) {
-            return 9;
+            return maxCount;
         } else {
             return count + 1;
         }
@@ -69,7 +68,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
         if (images == null || position >= images.size()) {
             holder.delImageView.setVisibility(View.INVISIBLE);
             // 使用Glide加载添加图标到ImageView
-            DrawableRequestBuilder<Integer> addIconRequest = Glide.with(context).load(Integer.valueOf(R.drawable.fxq_tjtp_icon));
+            DrawableRequestBuilder<Integer> addIconRequest = Glide.with(context).load(R.drawable.fxq_tjtp_icon);
             addIconRequest.skipMemoryCache(false);
             addIconRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
             addIconRequest.dontAnimate();
