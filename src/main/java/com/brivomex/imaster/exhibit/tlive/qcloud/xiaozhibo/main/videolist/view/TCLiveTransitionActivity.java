@@ -104,7 +104,7 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
     private List<LiveWantSeeListData> mWantSeeListData = new ArrayList<>();
     private List<LiveProductListData> mExhibitImageList = new ArrayList<>();
     private int mWantSeeCount;
-    private LiveDetailResponse mLiveDate;
+    private LiveDetailResponse mLiveDetail;
     private TCLiveTransitionPresenter mPresenter;
     private int mLiveId;
     private boolean mWantLive;
@@ -171,14 +171,14 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
         this.mExhibitImageRecyclerView.setLayoutManager(manager);
         this.mExhibitImageRecyclerView.addItemDecoration(new SpacesItemDecoration());
         this.mExhibitImageRecyclerView.setAdapter(mImageAdapter);
-        // The click position indexes mLiveDate's product list, which is the list passed to
+        // The click position indexes mLiveDetail's product list, which is the list passed to
         // setNewData in updateUI.
         mImageAdapter.setOnClickListener((view, position) -> {
             if (ClickUtil.isFastClick())
                 return;
-            if (mLiveDate == null)
+            if (mLiveDetail == null)
                 return;
-            List<LiveProductListData> productList = mLiveDate.getProductList();
+            List<LiveProductListData> productList = mLiveDetail.getProductList();
             if (CollectionUtils.isEmpty(productList))
                 return;
             LiveProductListData data = productList.get(position);
@@ -222,11 +222,11 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
             return;
         }
         hiddenEmptyView();
-        mLiveDate = response;
-        updateUI(mLiveDate);
+        mLiveDetail = response;
+        updateUI(mLiveDetail);
         // Polling runs only while the live is in state 1. Any other state stops it, so a live that
         // has started or ended is not re-polled.
-        if (mLiveDate.getLiveState() == 1) {
+        if (mLiveDetail.getLiveState() == 1) {
             initTiming();
         } else {
             if (null != mDisposable && !mDisposable.isDisposed()) {
@@ -247,7 +247,7 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
     public void getCanLiveStateSuccess(Boolean canLive) {
         if (canLive) {
             // 判断是否为自销人还是用户
-            if (UserHelper.getInstance().getUserInfo().getUserAccountId().equals(mLiveDate.getAnchorId())) {
+            if (UserHelper.getInstance().getUserInfo().getUserAccountId().equals(mLiveDetail.getAnchorId())) {
                 // An anchor account flagged as audience returns with polling still active.
                 if (UserHelper.getInstance().isAudience()) {
                     return;
@@ -277,8 +277,8 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
         // On success, both the live key and the activity key are stored locally as already wanted.
         // The count is raised by one locally before the details are refetched.
         if (wanted) {
-            PreferenceUtils.addKey(TCLiveTransitionActivity.this, "live" + mLiveDate.getId());
-            PreferenceUtils.addKey(TCLiveTransitionActivity.this, mLiveDate.getActivityId() + "");
+            PreferenceUtils.addKey(TCLiveTransitionActivity.this, "live" + mLiveDetail.getId());
+            PreferenceUtils.addKey(TCLiveTransitionActivity.this, mLiveDetail.getActivityId() + "");
             mWantSeeCount++;
             mWantCountImageView.setText(String.valueOf(mWantSeeCount));
             mWantCountView.setText(String.valueOf(mWantSeeCount));
@@ -287,7 +287,7 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
             mPresenter.getLiveDetail(mLiveId);
         } else {
             mWantLayout.setClickable(true);
-            mLiveDate.setWantLive(0);
+            mLiveDetail.setWantLive(0);
         }
     }
 
@@ -298,11 +298,11 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
     public void updateUserWantSeeFailed(String message) {
         showToast(message);
         mWantLayout.setClickable(true);
-        mLiveDate.setWantLive(0);
+        mLiveDetail.setWantLive(0);
         // This clears the same two keys that updateUserWantSeeSuccess adds, keyed by "live" plus
         // the id and by the activity id.
-        PreferenceUtils.removeKey(TCLiveTransitionActivity.this, "live" + mLiveDate.getId());
-        PreferenceUtils.removeKey(TCLiveTransitionActivity.this, mLiveDate.getActivityId() + "");
+        PreferenceUtils.removeKey(TCLiveTransitionActivity.this, "live" + mLiveDetail.getId());
+        PreferenceUtils.removeKey(TCLiveTransitionActivity.this, mLiveDetail.getActivityId() + "");
     }
 
     /**
@@ -397,9 +397,9 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
             case R.id.rl_to_go_live_layout:
                 //是否是开播状态
                 if (mEnterLiveRootView.getVisibility() != View.VISIBLE) return;
-                if (ConfigHolder.shouldBlockLive(this, mLiveDate)) return;
+                if (ConfigHolder.shouldBlockLive(this, mLiveDetail)) return;
                 // 判断是否为自销人还是用户
-                if (UserHelper.getInstance().getUserInfo().getUserAccountId().equals(mLiveDate.getAnchorId())) {
+                if (UserHelper.getInstance().getUserInfo().getUserAccountId().equals(mLiveDetail.getAnchorId())) {
                     if (UserHelper.getInstance().isAudience()) {
                         return;
                     }
@@ -413,11 +413,11 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
                 if (ClickUtil.isFastClick()) return;
                 // mWantLive is set to 1 locally before the request, so a second tap shows the
                 // already-clicked toast even while the request is in flight.
-                if (mLiveDate.getWantLive() == 1) {
+                if (mLiveDetail.getWantLive() == 1) {
                     showToast(getString(R.string.item_live_Already_Clicked));
                     return;
                 }
-                mLiveDate.setWantLive(1);
+                mLiveDetail.setWantLive(1);
 
                 EventBus.getDefault().post(new MessageEvent(14, 0, mLiveId + ""));
                 //调用点赞函数
@@ -442,14 +442,14 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
                 // The share URL is built once per tap and reused by every share option. Positions
                 // 0 and 1 share a poster, position 3 copies the link, and other positions do
                 // nothing.
-                String url = TCLiveShareUtils.createShareUrl(TCLiveTransitionActivity.this, String.valueOf(mLiveDate.getId()));
+                String url = TCLiveShareUtils.createShareUrl(TCLiveTransitionActivity.this, String.valueOf(mLiveDetail.getId()));
                 SharePopWindow popWindow = new SharePopWindow(this, 1);
                 popWindow.show(rl_live_video_layout);
                 popWindow.setOnItemClickListener((itemView, position) -> {
                     switch (position) {
                         case 0:
                         case 1:
-                            PosterUploadUtils.uploadPosterFromUrl(this, mLiveDate.getShareImgUrl(),position,mLiveDate.getLiveName(),mLiveDate.getLiveDesc(),url);
+                            PosterUploadUtils.uploadPosterFromUrl(this, mLiveDetail.getShareImgUrl(),position,mLiveDetail.getLiveName(),mLiveDetail.getLiveDesc(),url);
                             break;
                         case 3:
                             ClipboardUtils.copyToClipboard(TCLiveTransitionActivity.this, url);
@@ -466,22 +466,22 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
     private void toSeeLive() {
         // The pull URL and anchor id are also stored in AppConfig's static labels alongside the
         // intent extras.
-        AppConfig.ConfigStrings.labelB = mLiveDate.getPullUrl();
-        AppConfig.ConfigStrings.labelC = mLiveDate.getAnchorId();
+        AppConfig.ConfigStrings.labelB = mLiveDetail.getPullUrl();
+        AppConfig.ConfigStrings.labelC = mLiveDetail.getAnchorId();
         Intent intent = new Intent(TCLiveTransitionActivity.this, TCAudienceActivity.class);
-        intent.putExtra("LIVE_ID", mLiveDate.getId() + "");
-        intent.putExtra("play_url", mLiveDate.getPullUrl());
-        intent.putExtra("pusher_id", mLiveDate.getAnchorId());
-        intent.putExtra("pusher_name", mLiveDate.getAnchorName());
-        intent.putExtra("pusher_avatar", mLiveDate.getAnchorImgUrl());
-        intent.putExtra("heart_count", mLiveDate.getLiveLikeCount() + "");
-        intent.putExtra("member_count", mLiveDate.getLiveWatchCount() + "");
-        intent.putExtra("group_id", mLiveDate.getStreamName() + "");
+        intent.putExtra("LIVE_ID", mLiveDetail.getId() + "");
+        intent.putExtra("play_url", mLiveDetail.getPullUrl());
+        intent.putExtra("pusher_id", mLiveDetail.getAnchorId());
+        intent.putExtra("pusher_name", mLiveDetail.getAnchorName());
+        intent.putExtra("pusher_avatar", mLiveDetail.getAnchorImgUrl());
+        intent.putExtra("heart_count", mLiveDetail.getLiveLikeCount() + "");
+        intent.putExtra("member_count", mLiveDetail.getLiveWatchCount() + "");
+        intent.putExtra("group_id", mLiveDetail.getStreamName() + "");
         intent.putExtra("play_type", "null");
         intent.putExtra("file_id", "");
-        intent.putExtra("cover_pic", mLiveDate.getLiveImgUrl());
+        intent.putExtra("cover_pic", mLiveDetail.getLiveImgUrl());
         intent.putExtra("timestamp", "null");
-        intent.putExtra("room_title", mLiveDate.getLiveName());
+        intent.putExtra("room_title", mLiveDetail.getLiveName());
         Bundle bundle = intent.getExtras();
         startActivity(intent);
     }
@@ -493,17 +493,17 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
         Intent intent = new Intent(TCLiveTransitionActivity.this, TCCameraAnchorActivity.class);
         // The push URL is passed through AppConfig.ConfigStrings.labelA rather than as an intent
         // extra.
-        AppConfig.ConfigStrings.labelA = mLiveDate.getPushUrl();
-        intent.putExtra("room_title", mLiveDate.getLiveName());
+        AppConfig.ConfigStrings.labelA = mLiveDetail.getPushUrl();
+        intent.putExtra("room_title", mLiveDetail.getLiveName());
         intent.putExtra("user_id", TCUserMgr.getInstance().getUserId());
-        intent.putExtra("user_nick", mLiveDate.getAnchorName());
-        intent.putExtra("user_headpic", mLiveDate.getAnchorImgUrl());
-        intent.putExtra("cover_pic", mLiveDate.getLiveImgUrl());
-        intent.putExtra("user_group_id", mLiveDate.getStreamName());
+        intent.putExtra("user_nick", mLiveDetail.getAnchorName());
+        intent.putExtra("user_headpic", mLiveDetail.getAnchorImgUrl());
+        intent.putExtra("cover_pic", mLiveDetail.getLiveImgUrl());
+        intent.putExtra("user_group_id", mLiveDetail.getStreamName());
         intent.putExtra("user_location", "");
-        intent.putExtra("ShareImgUrl", mLiveDate.getShareImgUrl());
-        intent.putExtra("LiveDesc", mLiveDate.getLiveDesc());
-        intent.putExtra("LIVE_ID", mLiveDate.getId() + "");
+        intent.putExtra("ShareImgUrl", mLiveDetail.getShareImgUrl());
+        intent.putExtra("LiveDesc", mLiveDetail.getLiveDesc());
+        intent.putExtra("LIVE_ID", mLiveDetail.getId() + "");
         startActivity(intent);
         // This screen closes after the push screen starts, so going back does not return here.
         finish();
