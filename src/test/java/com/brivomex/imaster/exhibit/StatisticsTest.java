@@ -60,7 +60,7 @@ public class StatisticsTest {
         assertEquals("u1", Json.str(user, "person_id"));
         assertEquals("Brightweave Textiles", Json.str(user, "exhibitor_name"));
 
-        StatHelper.c("ex1");
+        StatHelper.statisticsCollect("ex1");
         JsonObject woven = stored(StasticsRequest.EVENT_COLLECTION, "");
         assertEquals("ex1", Json.str(woven.getAsJsonObject("prop"), "userId"));
         assertEquals("u1", Json.str(woven, "userId"));

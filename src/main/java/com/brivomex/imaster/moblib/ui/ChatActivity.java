@@ -32,7 +32,7 @@ public class ChatActivity extends EFBaseActivity {
     private String name;
 
     public static void start(Context context, String account, String name) {
-        StatHelper.d(account);
+        StatHelper.statisticsIM(account);
         context.startActivity(new Intent(context, ChatActivity.class).putExtra("account", account).putExtra("name", name));
     }
 

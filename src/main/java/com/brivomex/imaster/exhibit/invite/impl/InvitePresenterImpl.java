@@ -25,7 +25,7 @@ public class InvitePresenterImpl implements InvitePresenter {
 
     @Override
     public void sendInvite(String userId) {
-        StatHelper.e(userId);
+        StatHelper.statisticsInvite(userId);
         InviteStartRequest request = new InviteStartRequest();
         request.setUserId(userId);
         // The response body is ignored; any successful reply counts as a sent invite.

@@ -15,8 +15,8 @@ public class CollectInvoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        // The state array is the one given to the constructor in StatHelper.c, so indexes 0 and 1
-        // must keep that order.
+        // The state array is the one given to the constructor in StatHelper.statisticsCollect, so
+        // indexes 0 and 1 must keep that order.
         Object[] state = this.state;
         // Proceeds into the collect advice body. The method is void, so run returns null to the
         // aspect.

@@ -15,8 +15,8 @@ public class ImInvoker extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        // The state array is the one given to the constructor in StatHelper.d, so indexes 0 and 1
-        // must keep that order.
+        // The state array is the one given to the constructor in StatHelper.statisticsIM, so
+        // indexes 0 and 1 must keep that order.
         Object[] state = this.state;
         // Proceeds into the IM advice body. The method is void, so run returns null to the aspect.
         StatHelper.imAdvice((String) state[0], (JoinPoint) state[1]);

@@ -11,6 +11,7 @@ import com.brivomex.imaster.exhibit.db.manager.GreenDaoManager;
 import com.brivomex.imaster.exhibit.entity.UserInfoNew;
 import com.brivomex.imaster.exhibit.main.view.MainActivity;
 import com.brivomex.imaster.exhibit.point.Statistics;
+import com.brivomex.imaster.exhibit.point.StatisticsAction;
 import com.brivomex.imaster.exhibit.point.StatisticsTrace;
 import com.brivomex.imaster.exhibit.utils.DateFormatUtil;
 
@@ -26,8 +27,8 @@ import java.util.Map;
  * Static entry points that send tracking events through App.getStatisticsAgent(). There are three
  * kinds. Plain events carry no properties. Events that use buildCommonParams carry the stored
  * mobile and an action time. Events that use trackWithUserInfo carry the id, mobile and exhibitor
- * name of the cached user. The methods e, d and c route through the StatisticsTrace aspect
- * instead.
+ * name of the cached user. The methods statisticsInvite, statisticsIM and statisticsCollect route
+ * through the StatisticsTrace aspect instead.
  */
 public class StatHelper {
 
@@ -821,8 +822,8 @@ public class StatHelper {
     * 数据埋点：邀请邀约相关页面，由StatisticsTrace切面环绕执行
     * @param targetUserId
     */
-    @com.brivomex.imaster.exhibit.point.Statistics(function = com.brivomex.imaster.exhibit.point.StatisticsAction.STATISTIC_INVITE)
-    public static void e(String targetUserId) {
+    @Statistics(function = StatisticsAction.STATISTIC_INVITE)
+    public static void statisticsInvite(String targetUserId) {
         // Builds a join point for this call, wraps the call in an InviteInvoker and hands it to
         // the StatisticsTrace aspect's around advice. The aspect then decides whether and when the
         // advice body runs.
@@ -840,7 +841,7 @@ public class StatHelper {
             if (annotation == null) {
                 // The method name and parameter types here must match this method's own
                 // declaration. Otherwise getDeclaredMethod throws NoSuchMethodException.
-                annotation = StatHelper.class.getDeclaredMethod("e", new Class[]{String.class}).getAnnotation(Statistics.class);
+                annotation = StatHelper.class.getDeclaredMethod("statisticsInvite", String.class).getAnnotation(Statistics.class);
                 inviteAnnotation = annotation;
             }
             trace.aroundJoinPoint(proceedingJoinPoint, (Statistics) annotation);
@@ -902,18 +903,19 @@ public class StatHelper {
     * 数据埋点：即时通讯，由StatisticsTrace切面环绕执行
     * @param targetUserId
     */
-    @com.brivomex.imaster.exhibit.point.Statistics(function = com.brivomex.imaster.exhibit.point.StatisticsAction.STATISTIC_IM)
-    public static void d(String targetUserId) {
-        // Same flow as e, but it uses the IM join point, an ImInvoker and its own cached
-        // annotation.
+    @Statistics(function = StatisticsAction.STATISTIC_IM)
+    public static void statisticsIM(String targetUserId) {
+        // Same flow as statisticsInvite, but it uses the IM join point, an ImInvoker and its own
+        // cached annotation.
         try {
             JoinPoint joinPoint = Factory.makeJP(imJoinPoint, null, null, targetUserId);
             StatisticsTrace trace = StatisticsTrace.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = new ImInvoker(new Object[]{targetUserId, joinPoint}).linkClosureAndJoinPoint(65536);
             Annotation annotation = imAnnotation;
             if (annotation == null) {
-                // Must name "d" with a single String parameter, or the reflective lookup fails.
-                annotation = StatHelper.class.getDeclaredMethod("d", new Class[]{String.class}).getAnnotation(Statistics.class);
+                // Must name "statisticsIM" with a single String parameter, or the reflective lookup
+                // fails.
+                annotation = StatHelper.class.getDeclaredMethod("statisticsIM", String.class).getAnnotation(Statistics.class);
                 imAnnotation = annotation;
             }
             trace.aroundJoinPoint(proceedingJoinPoint, (Statistics) annotation);
@@ -983,18 +985,19 @@ public class StatHelper {
     * 数据埋点：收藏，由StatisticsTrace切面环绕执行
     * @param targetUserId
     */
-    @com.brivomex.imaster.exhibit.point.Statistics(function = com.brivomex.imaster.exhibit.point.StatisticsAction.STATISTIC_COLLECT)
-    public static void c(String targetUserId) {
-        // Same flow as e, but it uses the collect join point, a CollectInvoker and its own cached
-        // annotation.
+    @Statistics(function = StatisticsAction.STATISTIC_COLLECT)
+    public static void statisticsCollect(String targetUserId) {
+        // Same flow as statisticsInvite, but it uses the collect join point, a CollectInvoker and
+        // its own cached annotation.
         try {
             JoinPoint joinPoint = Factory.makeJP(collectJoinPoint, null, null, targetUserId);
             StatisticsTrace trace = StatisticsTrace.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = new CollectInvoker(new Object[]{targetUserId, joinPoint}).linkClosureAndJoinPoint(65536);
             Annotation annotation = collectAnnotation;
             if (annotation == null) {
-                // Must name "c" with a single String parameter, or the reflective lookup fails.
-                annotation = StatHelper.class.getDeclaredMethod("c", new Class[]{String.class}).getAnnotation(Statistics.class);
+                // Must name "statisticsCollect" with a single String parameter, or the reflective
+                // lookup fails.
+                annotation = StatHelper.class.getDeclaredMethod("statisticsCollect", String.class).getAnnotation(Statistics.class);
                 collectAnnotation = annotation;
             }
             trace.aroundJoinPoint(proceedingJoinPoint, (Statistics) annotation);
@@ -1083,8 +1086,8 @@ public class StatHelper {
     }
 
     /**
-     * Creates the static join point parts used by e, c and d. This runs once, from the static
-     * initializer.
+     * Creates the static join point parts used by statisticsInvite, statisticsCollect and
+     * statisticsIM. This runs once, from the static initializer.
      */
     private static void initJoinPoints() {
         Factory factory = new Factory("StatHelper.java", StatHelper.class);

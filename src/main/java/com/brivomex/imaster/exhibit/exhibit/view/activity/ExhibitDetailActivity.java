@@ -262,7 +262,7 @@ public class ExhibitDetailActivity extends EFBaseActivity implements ExhibitDeta
                 if (productDetail == null) {
                     return;
                 }
-                StatHelper.c(productDetail.getExhibitorId());
+                StatHelper.statisticsCollect(productDetail.getExhibitorId());
                 // The current collect state is passed in so the presenter can tell adding from
                 // removing. The UI is updated only in onCollectResult.
                 presenter.collect(productDetail.getCollectionId(), productDetail.getId(), productDetail.getIsCollect());
@@ -383,7 +383,7 @@ public class ExhibitDetailActivity extends EFBaseActivity implements ExhibitDeta
     }
 
     private void collectItem(int position) {
-        StatHelper.c(((ProductDetailResponse) mayLikeAdapter.getData().get(position)).getExhibitorId());
+        StatHelper.statisticsCollect(((ProductDetailResponse) mayLikeAdapter.getData().get(position)).getExhibitorId());
         if (com.shuyu.gsyvideoplayer.utils.NetworkUtils.isAvailable(App.getInstance().getApplicationContext())) {
             // Only one collect request from the list runs at a time. collectingPosition stays at
             // -1 until a request is sent and is reset in onCollectResult, so further taps only log

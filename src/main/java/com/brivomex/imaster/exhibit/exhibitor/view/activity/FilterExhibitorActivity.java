@@ -411,7 +411,7 @@ public class FilterExhibitorActivity extends EFBaseActivity implements BaseQuick
     private void toggleCollection(int position) {
         // The statistics event fires before the guard below, so it is recorded even when the tap
         // is then rejected as offline or busy.
-        StatHelper.c(exhibitorAdapter.getData().get(position).getId());
+        StatHelper.statisticsCollect(exhibitorAdapter.getData().get(position).getId());
         if (!com.shuyu.gsyvideoplayer.utils.NetworkUtils.isAvailable(App.getInstance().getApplicationContext())) {
             showToast(getString(R.string.toast_nouse));
             return;
