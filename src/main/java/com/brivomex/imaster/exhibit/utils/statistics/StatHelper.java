@@ -1091,10 +1091,10 @@ public class StatHelper {
      */
     private static void initJoinPoints() {
         Factory factory = new Factory("StatHelper.java", StatHelper.class);
-        inviteJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "statisticsInvite", "com.brivomex.imaster.exhibit.utils.stat.StatHelper", "java.lang.String", "targetUserId", "", "void"), 1275);
-        collectJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "statisticsCollect", "com.brivomex.imaster.exhibit.utils.stat.StatHelper", "java.lang.String", "targetUserId", "", "void"), 1280);
-        imJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "statisticsIM", "com.brivomex.imaster.exhibit.utils.stat.StatHelper", "java.lang.String", "targetUserId", "", "void"), 1285);
-        factory.makeSJP("method-execution", factory.makeMethodSig("9", "insertClientPool", "com.brivomex.imaster.exhibit.utils.stat.StatHelper", "java.lang.String:java.lang.String", "source:userId", "", "void"), 1289);
+        inviteJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "statisticsInvite", "com.brivomex.imaster.exhibit.utils.statistics.StatHelper", "java.lang.String", "targetUserId", "", "void"), 1275);
+        collectJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "statisticsCollect", "com.brivomex.imaster.exhibit.utils.statistics.StatHelper", "java.lang.String", "targetUserId", "", "void"), 1280);
+        imJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("9", "statisticsIM", "com.brivomex.imaster.exhibit.utils.statistics.StatHelper", "java.lang.String", "targetUserId", "", "void"), 1285);
+        factory.makeSJP("method-execution", factory.makeMethodSig("9", "insertClientPool", "com.brivomex.imaster.exhibit.utils.statistics.StatHelper", "java.lang.String:java.lang.String", "source:userId", "", "void"), 1289);
     }
 
     /**
