@@ -1102,15 +1102,15 @@ public class StatHelper {
      * static initializers run in source order. If that block moved above these declarations, these
      * initializers would reset the join points to null after they were built.
      */
-    private static org.aspectj.lang.JoinPoint.StaticPart inviteJoinPoint = null;
+    private static JoinPoint.StaticPart inviteJoinPoint = null;
 
     private static Annotation inviteAnnotation;
 
-    private static org.aspectj.lang.JoinPoint.StaticPart collectJoinPoint = null;
+    private static JoinPoint.StaticPart collectJoinPoint = null;
 
     private static Annotation collectAnnotation;
 
-    private static org.aspectj.lang.JoinPoint.StaticPart imJoinPoint = null;
+    private static JoinPoint.StaticPart imJoinPoint = null;
 
     private static Annotation imAnnotation;
     static {
