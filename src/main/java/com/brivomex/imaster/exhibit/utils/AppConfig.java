@@ -42,8 +42,8 @@ public class AppConfig {
     }
 
     public static class ConfigStrings {
-        public static String labelA = "";
-        public static String labelB = "";
-        public static String labelC = "";
+        public static String pushUrl = "";
+        public static String pullUrl = "";
+        public static String anchorId = "";
     }
 }

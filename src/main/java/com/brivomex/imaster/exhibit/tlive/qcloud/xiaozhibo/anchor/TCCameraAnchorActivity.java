@@ -32,7 +32,7 @@ public class TCCameraAnchorActivity extends EFBaseActivity implements TCPlayOrAn
         mLiveId = getIntent().getStringExtra("LIVE_ID");
         Glide.with(this).load(getIntent().getStringExtra("cover_pic")).error(com.lzy.imagepicker.R.drawable.none_data)
                 .centerCrop().into((ImageView) findViewById(R.id.iv_live_room_cover));
-        ((TextView) findViewById(R.id.tv_live_room_stream)).setText(getString(R.string.live_pushing, AppConfig.ConfigStrings.labelA));
+        ((TextView) findViewById(R.id.tv_live_room_stream)).setText(getString(R.string.live_pushing, AppConfig.ConfigStrings.pushUrl));
         mInfoView = findViewById(R.id.tv_live_room_info);
         findViewById(R.id.btn_live_like).setVisibility(View.GONE);
         findViewById(R.id.btn_live_card).setVisibility(View.GONE);

@@ -464,10 +464,10 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
      * 跳转观看
      */
     private void toSeeLive() {
-        // The pull URL and anchor id are also stored in AppConfig's static labels alongside the
+        // The pull URL and anchor id are also stored in AppConfig's static strings alongside the
         // intent extras.
-        AppConfig.ConfigStrings.labelB = mLiveDate.getPullUrl();
-        AppConfig.ConfigStrings.labelC = mLiveDate.getAnchorId();
+        AppConfig.ConfigStrings.pullUrl = mLiveDate.getPullUrl();
+        AppConfig.ConfigStrings.anchorId = mLiveDate.getAnchorId();
         Intent intent = new Intent(TCLiveTransitionActivity.this, TCAudienceActivity.class);
         intent.putExtra("LIVE_ID", mLiveDate.getId() + "");
         intent.putExtra("play_url", mLiveDate.getPullUrl());
@@ -491,9 +491,9 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
      */
     private void startPublish() {
         Intent intent = new Intent(TCLiveTransitionActivity.this, TCCameraAnchorActivity.class);
-        // The push URL is passed through AppConfig.ConfigStrings.labelA rather than as an intent
+        // The push URL is passed through AppConfig.ConfigStrings.pushUrl rather than as an intent
         // extra.
-        AppConfig.ConfigStrings.labelA = mLiveDate.getPushUrl();
+        AppConfig.ConfigStrings.pushUrl = mLiveDate.getPushUrl();
         intent.putExtra("room_title", mLiveDate.getLiveName());
         intent.putExtra("user_id", TCUserMgr.getInstance().getUserId());
         intent.putExtra("user_nick", mLiveDate.getAnchorName());
