@@ -353,7 +353,7 @@ public class LoginRouter {
             context.startActivity(intent);
             return;
         }
-        boolean completeUserInfo = userInfo.getRequiredCompleteUserInfo();
+        boolean requiredCompleteUserInfo = userInfo.getRequiredCompleteUserInfo();
         boolean completeVisitor = userInfo.getCompleteVisitor();
 
         if (userInfo.getSubjectType().equals("VISITOR")) {
@@ -411,7 +411,7 @@ public class LoginRouter {
 
         } else {
 
-            if (completeUserInfo) {
+            if (requiredCompleteUserInfo) {
                 // On a language mismatch the user-info screen is skipped and the app is entered
                 // directly.
                 if (SharePreferHelper.getUserLoginLangugae() != LanguageUtils.getLanguage(context)) {
@@ -477,13 +477,13 @@ public class LoginRouter {
         if (userAuthInfo == null) {
             return false;
         }
-        boolean completeExhibition = userAuthInfo.isRequiredSelectExhibition(); //true 前去选择展会
-        if (completeExhibition) {
+        boolean requiredSelectExhibition = userAuthInfo.isRequiredSelectExhibition(); //true 前去选择展会
+        if (requiredSelectExhibition) {
             return false;
         }
 
-        boolean completeSubject = userAuthInfo.isRequiredSelectSubject(); //true 前去选择角色
-        if (completeSubject) {
+        boolean requiredSelectSubject = userAuthInfo.isRequiredSelectSubject(); //true 前去选择角色
+        if (requiredSelectSubject) {
             return false;
         }
 
