@@ -322,34 +322,32 @@ public class LoginRouter {
      * first match opens its screen and returns.
      */
     public static void routeAfterLogin(LoginResponse response, Context context, String pageId) {
-        final String fPageId = pageId;
-
         final UserInfoNew userInfo = getTemUserInfo2();
         if (userInfo == null) {
             return;
         }
         if (userInfo.getRequiredSetPassword()) {
             Intent intent = new Intent(context, ModifyPwdActivity.class);
-            intent.putExtra("pageId", fPageId);
+            intent.putExtra("pageId", pageId);
 
             context.startActivity(intent);
             return;
         }
         if (userInfo.getRequiredSelectExhibition()) {
             Intent intent = new Intent(context, SelectExhibitionActivity.class);
-            intent.putExtra("pageId", fPageId);
+            intent.putExtra("pageId", pageId);
             context.startActivity(intent);
             return;
         }
         if (userInfo.getRequiredSelectSubject()) {
             Intent intent = new Intent(context, SelectCharacterActivity.class);
-            intent.putExtra("pageId", fPageId);
+            intent.putExtra("pageId", pageId);
             context.startActivity(intent);
             return;
         }
         if (userInfo.getRequiredBindExhibitor()) {
             Intent intent = new Intent(context, BindExhibitorActivity.class);
-            intent.putExtra("pageId", fPageId);
+            intent.putExtra("pageId", pageId);
             context.startActivity(intent);
             return;
         }
@@ -368,7 +366,7 @@ public class LoginRouter {
                         // switchData is used without a null check here, unlike the later checks.
                         if (switchData.isBusinessCard()) {
                             Intent completeIntent = new Intent(context, CardLoginActivity.class);
-                            completeIntent.putExtra("pageId", fPageId);
+                            completeIntent.putExtra("pageId", pageId);
                             context.startActivity(completeIntent);
                         } else {
                             //首先进行语言判断
@@ -378,7 +376,7 @@ public class LoginRouter {
                             
                             StatHelper.trackOpenRegisterPage(context);
                             Intent completeIntent = new Intent(context, VisitorInfoActivity.class);
-                            completeIntent.putExtra("pageId", fPageId);
+                            completeIntent.putExtra("pageId", pageId);
                             context.startActivity(completeIntent);
                         }
                         return;
@@ -390,16 +388,16 @@ public class LoginRouter {
                         if (switchData != null && switchData.isVisitorDelay()) {
                             VisitorGuard.setRegistrationPending(true);
 
-                            enterApp(context, fPageId);
+                            enterApp(context, pageId);
                             return;
                         }
-                        checkVisitorAccess(context, fPageId);
+                        checkVisitorAccess(context, pageId);
                         return;
                     }
 
                     VisitorGuard.setRegistrationDone(true);
                     VisitorGuard.setRegistrationPending(false);
-                    enterApp(context, fPageId);
+                    enterApp(context, pageId);
                 }
 
                 @Override
@@ -419,10 +417,10 @@ public class LoginRouter {
                     return;
                 }
                 Intent completeIntent = new Intent(context, UserInfoActivity.class);
-                completeIntent.putExtra("pageId", fPageId);
+                completeIntent.putExtra("pageId", pageId);
                 context.startActivity(completeIntent);
             } else {
-                enterApp(context, fPageId);
+                enterApp(context, pageId);
             }
         }
     }
