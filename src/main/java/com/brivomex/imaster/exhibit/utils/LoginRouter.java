@@ -280,10 +280,9 @@ public class LoginRouter {
 
             ExhIdRequest req = new ThemeRequest();
             req.exhibitionId = exhibitionId;
-            BaseNewRequest bq = new BaseNewRequest<>(req);
             // Main opens whether the theme request fails, errors or succeeds; only success stores
             // colors.
-            bq.post(new EFCallback<BaseResponse<ThemeConfigData>>(ThemeConfigData.class) {
+            new BaseNewRequest<>(req).post(new EFCallback<BaseResponse<ThemeConfigData>>(ThemeConfigData.class) {
                 @Override
                 public void onFailed(String msg) {
                     navigateToMain(context, pageId);
@@ -446,8 +445,7 @@ public class LoginRouter {
 
     public static void clearToken() {
         ClearTokenRequest request = new ClearTokenRequest();
-        BaseNewRequest brequest = new BaseNewRequest<>(request);
-        brequest.post(new EFDataCallback<String>(String.class) {
+        new BaseNewRequest<>(request).post(new EFDataCallback<String>(String.class) {
             @Override
             public void onDevFailed(String msg) {
                 super.onDevFailed(msg);
