@@ -744,7 +744,7 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
     /**
      * description: 刷新新闻数据
      */
-    private void resetNewsContent(int code, List<NewsData> sourcesMock) {
+    private void resetNewsContent(int code, List<NewsData> sources) {
         if (mNewsSource != null) {
             mNewsSource.clear();
         } else {
@@ -752,7 +752,7 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
         }
         // This replaces the field with the caller's list itself, so the clear above only empties
         // the previous list object.
-        mNewsSource = sourcesMock;
+        mNewsSource = sources;
     }
 
     private void showSingleNewsContent(int code, List<NewsData> sources) {
@@ -1526,28 +1526,28 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
         int pavilionParentId = mPavilionRootView.getId();
 
         int firstId = 0;
-        int currenPrice = 0;
+        int rowWidth = 0;
         boolean isFirstRow = true;
         boolean isRowStart = true;
         int currentHeight = 0;
         int anchorId = 0;
         for (int i = 0; i < itemsList.size(); i++) {
-            currenPrice = currenPrice + itemsList.get(i).getWidth();
+            rowWidth = rowWidth + itemsList.get(i).getWidth();
             // Only the first item of a row sets the row height, so later items in the same row
             // take that height, not their own.
             if (isRowStart) {
                 currentHeight = itemsList.get(i).getHeight();
             }
             // 一行最多占 6 个宽度单位，超出后换行
-            if (currenPrice > 6) {
+            if (rowWidth > 6) {
                 isRowStart = true;
                 isFirstRow = false;
                 anchorId = firstId;
-                currenPrice = itemsList.get(i).getWidth();
+                rowWidth = itemsList.get(i).getWidth();
                 currentHeight = itemsList.get(i).getHeight();
             }
 
-            View mView = createChilcView(isFirstRow, isRowStart, i, anchorId, pavilionParentId, itemsList.get(i).getWidth(), currentHeight, itemsList.get(i));
+            View mView = createChildView(isFirstRow, isRowStart, i, anchorId, pavilionParentId, itemsList.get(i).getWidth(), currentHeight, itemsList.get(i));
             // The first view of each row is remembered, because the next row is anchored to it
             // vertically.
             if (isRowStart) {
@@ -1578,15 +1578,15 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
 
     }
 
-    public View createChilcView(boolean isFirstRow, boolean isStart, int position, int anchorId, int pavilionParentId, int width, int currentHeight, PavilionBean bean) {
+    public View createChildView(boolean isFirstRow, boolean isStart, int position, int anchorId, int pavilionParentId, int width, int currentHeight, PavilionBean bean) {
         View mView = LayoutInflater.from(App.getInstance()).inflate(R.layout.layout_pavilion_item, null);
         TextView mTvPavilionName = (TextView) mView.findViewById(R.id.tv_title);
         TextView mTvPavilionEnName = (TextView) mView.findViewById(R.id.tv_subtitle);
         ImageView iv = (ImageView) mView.findViewById(R.id.iv_pavilion_icon);
-        CardView mRootView = (CardView) mView.findViewById(R.id.cv_pavilion);
+        CardView cardView = (CardView) mView.findViewById(R.id.cv_pavilion);
         // The color string may use a full-width number sign, which is replaced with the ASCII '#'
         // so Color.parseColor accepts it.
-        mRootView.setCardBackgroundColor(Color.parseColor(bean.getColor().replace("\uff03", "#")));
+        cardView.setCardBackgroundColor(Color.parseColor(bean.getColor().replace("\uff03", "#")));
         if (LanguageUtils.isChinese(App.getInstance())) {
             mTvPavilionName.setText(bean.getName());
             mTvPavilionEnName.setText(bean.getSubName());
