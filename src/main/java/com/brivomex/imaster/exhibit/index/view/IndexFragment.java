@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.AppCompatImageView;
@@ -51,6 +52,7 @@ import com.brivomex.imaster.baselib.utils.LogUtils;
 import com.brivomex.imaster.baselib.utils.ThemeUtils;
 import com.brivomex.imaster.baselib.utils.ToastUtils;
 import com.brivomex.imaster.baselib.utils.UrlUtils;
+import com.brivomex.imaster.exhibit.FeatureConfig;
 import com.brivomex.imaster.exhibit.base.App;
 import com.brivomex.imaster.exhibit.base.EFBaseUserInfoFragment;
 import com.brivomex.imaster.exhibit.cache.MeetingDataCache;
@@ -378,11 +380,11 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
     }
 
     private void initMeeting() {
-        final android.support.v7.widget.LinearLayoutManager manager = new android.support.v7.widget.LinearLayoutManager(getActivity());
-        manager.setOrientation(android.support.v7.widget.LinearLayoutManager.VERTICAL);
+        final LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRvMeeting.setLayoutManager(manager);
         DividerItemDecoration divider = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
-        Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(App.getInstance(), R.drawable.rv_divider);
+        Drawable drawable = ContextCompat.getDrawable(App.getInstance(), R.drawable.rv_divider);
         divider.setDrawable(drawable);
         mRvMeeting.addItemDecoration(divider);
 
@@ -648,7 +650,7 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
         mExhibitorSources = new ArrayList<>();
         mNewsSource = new ArrayList<>();
         mStatHelper = new PageStatHelper("homepage");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mBanner.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {
@@ -675,7 +677,7 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
         mRvOutputButtons.setLayoutManager(new GridLayoutManager(mContext, 4));
         mRvOutputButtons.setAdapter(mOutputAdapter);
 
-        if (com.brivomex.imaster.exhibit.FeatureConfig.hideSearch && !mIsAudience) {
+        if (FeatureConfig.hideSearch && !mIsAudience) {
             mSearchLayout.setVisibility(View.GONE);
         } else {
             mSearchLayout.setVisibility(View.VISIBLE);
