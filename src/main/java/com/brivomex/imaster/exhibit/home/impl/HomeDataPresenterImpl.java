@@ -128,9 +128,9 @@ public class HomeDataPresenterImpl implements HomePresenter {
     }
 
     @Override
-    public void loadLiveState(String userNumber) {
+    public void loadLiveState(String userAccountId) {
         HomeLiveStateRequest request = new HomeLiveStateRequest();
-        request.userAccountId = userNumber;
+        request.userAccountId = userAccountId;
         liveStateCall = new BaseNewRequest<>(request).post(new EFDataCallback<HomeLiveStateResponse>(HomeLiveStateResponse.class) {
 
             @Override
@@ -180,8 +180,7 @@ public class HomeDataPresenterImpl implements HomePresenter {
     public void checkGuide(Context context) {
         // Falls back to the application context when the caller passes null, so the background
         // task always has a context.
-        Context tempContext = context == null ? App.getAppContext() : context;
-        final Context guideContext = tempContext;
+        final Context guideContext = context == null ? App.getAppContext() : context;
         ThreadUtils.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
