@@ -193,7 +193,7 @@ public class HomeDataPresenterImpl implements HomePresenter {
                 int language = SharePreferHelper.getUserLoginLangugae();
                 // Only login language 1 reaches the guide check; any other value returns without
                 // touching the view.
-                if (language != 1) {
+                if (language != LanguageUtils.CHINESE) {
                     return;
                 }
                 // A missing key reads as false, meaning the guide has not been shown yet.
