@@ -50,17 +50,17 @@ public class KeyboardVisibilityHelper {
                         // callback.
                         obtainViewVisibleScope.setEmpty();
                         decorView.getWindowVisibleDisplayFrame(obtainViewVisibleScope);
-                        int mDVisibleHeight = obtainViewVisibleScope.height();
+                        int visibleHeight = obtainViewVisibleScope.height();
 
                         int screenHeight = decorView.getHeight();
                         // Example: decor height 2000 and visible frame 1200 give a keyboard height
                         // of 800.
-                        int keyboardHeight = screenHeight - mDVisibleHeight;
+                        int keyboardHeight = screenHeight - visibleHeight;
                         // Starts at -1 so the first pass always evaluates; later passes skip work
                         // when the height has not changed.
                         if (previousKeyboardHeight != keyboardHeight) {
                             // 可见区域低于四分之三时视为键盘已弹出
-                            boolean open = mDVisibleHeight * 1.f / screenHeight * 1.f < 0.75f;
+                            boolean open = visibleHeight * 1.f / screenHeight * 1.f < 0.75f;
                             // Only a change in open state is reported, not height changes while
                             // the keyboard stays open or closed.
                             if (open != isOpened) {
