@@ -56,7 +56,7 @@ public class PosterUploadUtils {
             Bitmap myBitmap;
             // A missing bitmap is replaced by the actor or visitor icon depending on the app
             // variant.
-            if (AppConfig.isActorEdition.booleanValue()) {
+            if (AppConfig.isActorEdition) {
                 myBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon_mianliao_actor);
             } else {
                 myBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.app_icon_mianliao_visitor);
