@@ -112,8 +112,7 @@ public class LoginRouter {
         if (info.getSubjectType() != null && info.getSubjectType().equals("VISITOR")) {
             SwitchData switchData = ConfigHolder.getSwitchData();
 
-            Boolean isLoggedIn = AppConfig.isLoggedIn;
-            if (switchData != null && switchData.isFace() && !isLoggedIn) {
+            if (switchData != null && switchData.isFace() && !AppConfig.isLoggedIn) {
                 Intent intent = new Intent(context, FaceVerifyActivity.class);
                 intent.putExtra("pageId", pageId);
                 context.startActivity(intent);
