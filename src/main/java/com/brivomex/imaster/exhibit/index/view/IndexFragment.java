@@ -1598,11 +1598,11 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
         }
 
 
-        DrawableTypeRequest<String> newsRb = Glide.with(App.getInstance()).
+        DrawableTypeRequest<String> rb = Glide.with(App.getInstance()).
                 load(bean.getIcon());
-        newsRb.placeholder(R.drawable.icon_user_circle_placeholder);
-        newsRb.error(R.drawable.icon_user_circle_placeholder);
-        newsRb.into(iv);
+        rb.placeholder(R.drawable.icon_user_circle_placeholder);
+        rb.error(R.drawable.icon_user_circle_placeholder);
+        rb.into(iv);
 
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         // Each height unit is 80dp, so an item of height 2 is 160dp tall.
