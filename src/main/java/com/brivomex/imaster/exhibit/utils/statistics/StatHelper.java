@@ -298,10 +298,10 @@ public class StatHelper {
 
     /**
     * 数据埋点：离开Activity页面
-    * @param targetUserId
+    * @param pageName
     */
-    public static void leaveUserPage(String targetUserId) {
-        App.getStatisticsAgent().leavePage(targetUserId);
+    public static void leaveUserPage(String pageName) {
+        App.getStatisticsAgent().leavePage(pageName);
     }
 
     /**
@@ -608,10 +608,10 @@ public class StatHelper {
 
     /**
     * 数据埋点：进入Activity页面
-    * @param targetUserId
+    * @param pageName
     */
-    public static void enterUserPage(String targetUserId) {
-        App.getStatisticsAgent().enterPage(targetUserId);
+    public static void enterUserPage(String pageName) {
+        App.getStatisticsAgent().enterPage(pageName);
     }
 
     /**
