@@ -112,8 +112,7 @@ public class LoginRouter {
         if (info.getSubjectType() != null && info.getSubjectType().equals("VISITOR")) {
             SwitchData switchData = ConfigHolder.getSwitchData();
 
-            Boolean isLoggedIn = AppConfig.isLoggedIn;
-            if (switchData != null && switchData.isFace() && !isLoggedIn) {
+            if (switchData != null && switchData.isFace() && !AppConfig.isLoggedIn) {
                 Intent intent = new Intent(context, FaceVerifyActivity.class);
                 intent.putExtra("pageId", pageId);
                 context.startActivity(intent);
@@ -280,10 +279,9 @@ public class LoginRouter {
 
             ExhIdRequest req = new ThemeRequest();
             req.exhibitionId = exhibitionId;
-            BaseNewRequest bq = new BaseNewRequest<>(req);
             // Main opens whether the theme request fails, errors or succeeds; only success stores
             // colors.
-            bq.post(new EFCallback<BaseResponse<ThemeConfigData>>(ThemeConfigData.class) {
+            new BaseNewRequest<>(req).post(new EFCallback<BaseResponse<ThemeConfigData>>(ThemeConfigData.class) {
                 @Override
                 public void onFailed(String msg) {
                     navigateToMain(context, pageId);
@@ -322,38 +320,36 @@ public class LoginRouter {
      * first match opens its screen and returns.
      */
     public static void routeAfterLogin(LoginResponse response, Context context, String pageId) {
-        final String fPageId = pageId;
-
         final UserInfoNew userInfo = getTemUserInfo2();
         if (userInfo == null) {
             return;
         }
         if (userInfo.getRequiredSetPassword()) {
             Intent intent = new Intent(context, ModifyPwdActivity.class);
-            intent.putExtra("pageId", fPageId);
+            intent.putExtra("pageId", pageId);
 
             context.startActivity(intent);
             return;
         }
         if (userInfo.getRequiredSelectExhibition()) {
             Intent intent = new Intent(context, SelectExhibitionActivity.class);
-            intent.putExtra("pageId", fPageId);
+            intent.putExtra("pageId", pageId);
             context.startActivity(intent);
             return;
         }
         if (userInfo.getRequiredSelectSubject()) {
             Intent intent = new Intent(context, SelectCharacterActivity.class);
-            intent.putExtra("pageId", fPageId);
+            intent.putExtra("pageId", pageId);
             context.startActivity(intent);
             return;
         }
         if (userInfo.getRequiredBindExhibitor()) {
             Intent intent = new Intent(context, BindExhibitorActivity.class);
-            intent.putExtra("pageId", fPageId);
+            intent.putExtra("pageId", pageId);
             context.startActivity(intent);
             return;
         }
-        boolean completeUserInfo = userInfo.getRequiredCompleteUserInfo();
+        boolean requiredCompleteUserInfo = userInfo.getRequiredCompleteUserInfo();
         boolean completeVisitor = userInfo.getCompleteVisitor();
 
         if (userInfo.getSubjectType().equals("VISITOR")) {
@@ -368,7 +364,7 @@ public class LoginRouter {
                         // switchData is used without a null check here, unlike the later checks.
                         if (switchData.isBusinessCard()) {
                             Intent completeIntent = new Intent(context, CardLoginActivity.class);
-                            completeIntent.putExtra("pageId", fPageId);
+                            completeIntent.putExtra("pageId", pageId);
                             context.startActivity(completeIntent);
                         } else {
                             //首先进行语言判断
@@ -378,7 +374,7 @@ public class LoginRouter {
                             
                             StatHelper.trackOpenRegisterPage(context);
                             Intent completeIntent = new Intent(context, VisitorInfoActivity.class);
-                            completeIntent.putExtra("pageId", fPageId);
+                            completeIntent.putExtra("pageId", pageId);
                             context.startActivity(completeIntent);
                         }
                         return;
@@ -390,16 +386,16 @@ public class LoginRouter {
                         if (switchData != null && switchData.isVisitorDelay()) {
                             VisitorGuard.setRegistrationPending(true);
 
-                            enterApp(context, fPageId);
+                            enterApp(context, pageId);
                             return;
                         }
-                        checkVisitorAccess(context, fPageId);
+                        checkVisitorAccess(context, pageId);
                         return;
                     }
 
                     VisitorGuard.setRegistrationDone(true);
                     VisitorGuard.setRegistrationPending(false);
-                    enterApp(context, fPageId);
+                    enterApp(context, pageId);
                 }
 
                 @Override
@@ -411,7 +407,7 @@ public class LoginRouter {
 
         } else {
 
-            if (completeUserInfo) {
+            if (requiredCompleteUserInfo) {
                 // On a language mismatch the user-info screen is skipped and the app is entered
                 // directly.
                 if (SharePreferHelper.getUserLoginLangugae() != LanguageUtils.getLanguage(context)) {
@@ -419,10 +415,10 @@ public class LoginRouter {
                     return;
                 }
                 Intent completeIntent = new Intent(context, UserInfoActivity.class);
-                completeIntent.putExtra("pageId", fPageId);
+                completeIntent.putExtra("pageId", pageId);
                 context.startActivity(completeIntent);
             } else {
-                enterApp(context, fPageId);
+                enterApp(context, pageId);
             }
         }
     }
@@ -448,8 +444,7 @@ public class LoginRouter {
 
     public static void clearToken() {
         ClearTokenRequest request = new ClearTokenRequest();
-        BaseNewRequest brequest = new BaseNewRequest<>(request);
-        brequest.post(new EFDataCallback<String>(String.class) {
+        new BaseNewRequest<>(request).post(new EFDataCallback<String>(String.class) {
             @Override
             public void onDevFailed(String msg) {
                 super.onDevFailed(msg);
@@ -477,13 +472,13 @@ public class LoginRouter {
         if (userAuthInfo == null) {
             return false;
         }
-        boolean completeExhibition = userAuthInfo.isRequiredSelectExhibition(); //true 前去选择展会
-        if (completeExhibition) {
+        boolean requiredSelectExhibition = userAuthInfo.isRequiredSelectExhibition(); //true 前去选择展会
+        if (requiredSelectExhibition) {
             return false;
         }
 
-        boolean completeSubject = userAuthInfo.isRequiredSelectSubject(); //true 前去选择角色
-        if (completeSubject) {
+        boolean requiredSelectSubject = userAuthInfo.isRequiredSelectSubject(); //true 前去选择角色
+        if (requiredSelectSubject) {
             return false;
         }
 

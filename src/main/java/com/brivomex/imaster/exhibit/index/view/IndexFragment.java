@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.AppCompatImageView;
@@ -51,6 +52,7 @@ import com.brivomex.imaster.baselib.utils.LogUtils;
 import com.brivomex.imaster.baselib.utils.ThemeUtils;
 import com.brivomex.imaster.baselib.utils.ToastUtils;
 import com.brivomex.imaster.baselib.utils.UrlUtils;
+import com.brivomex.imaster.exhibit.FeatureConfig;
 import com.brivomex.imaster.exhibit.base.App;
 import com.brivomex.imaster.exhibit.base.EFBaseUserInfoFragment;
 import com.brivomex.imaster.exhibit.cache.MeetingDataCache;
@@ -378,11 +380,11 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
     }
 
     private void initMeeting() {
-        final android.support.v7.widget.LinearLayoutManager manager = new android.support.v7.widget.LinearLayoutManager(getActivity());
-        manager.setOrientation(android.support.v7.widget.LinearLayoutManager.VERTICAL);
+        final LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRvMeeting.setLayoutManager(manager);
         DividerItemDecoration divider = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
-        Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(App.getInstance(), R.drawable.rv_divider);
+        Drawable drawable = ContextCompat.getDrawable(App.getInstance(), R.drawable.rv_divider);
         divider.setDrawable(drawable);
         mRvMeeting.addItemDecoration(divider);
 
@@ -648,7 +650,7 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
         mExhibitorSources = new ArrayList<>();
         mNewsSource = new ArrayList<>();
         mStatHelper = new PageStatHelper("homepage");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mBanner.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {
@@ -675,7 +677,7 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
         mRvOutputButtons.setLayoutManager(new GridLayoutManager(mContext, 4));
         mRvOutputButtons.setAdapter(mOutputAdapter);
 
-        if (com.brivomex.imaster.exhibit.FeatureConfig.hideSearch && !mIsAudience) {
+        if (FeatureConfig.hideSearch && !mIsAudience) {
             mSearchLayout.setVisibility(View.GONE);
         } else {
             mSearchLayout.setVisibility(View.VISIBLE);
@@ -744,7 +746,7 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
     /**
      * description: 刷新新闻数据
      */
-    private void resetNewsContent(int code, List<NewsData> sourcesMock) {
+    private void resetNewsContent(int code, List<NewsData> sources) {
         if (mNewsSource != null) {
             mNewsSource.clear();
         } else {
@@ -752,7 +754,7 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
         }
         // This replaces the field with the caller's list itself, so the clear above only empties
         // the previous list object.
-        mNewsSource = sourcesMock;
+        mNewsSource = sources;
     }
 
     private void showSingleNewsContent(int code, List<NewsData> sources) {
@@ -1526,28 +1528,28 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
         int pavilionParentId = mPavilionRootView.getId();
 
         int firstId = 0;
-        int currenPrice = 0;
+        int rowWidth = 0;
         boolean isFirstRow = true;
         boolean isRowStart = true;
         int currentHeight = 0;
         int anchorId = 0;
         for (int i = 0; i < itemsList.size(); i++) {
-            currenPrice = currenPrice + itemsList.get(i).getWidth();
+            rowWidth = rowWidth + itemsList.get(i).getWidth();
             // Only the first item of a row sets the row height, so later items in the same row
             // take that height, not their own.
             if (isRowStart) {
                 currentHeight = itemsList.get(i).getHeight();
             }
             // 一行最多占 6 个宽度单位，超出后换行
-            if (currenPrice > 6) {
+            if (rowWidth > 6) {
                 isRowStart = true;
                 isFirstRow = false;
                 anchorId = firstId;
-                currenPrice = itemsList.get(i).getWidth();
+                rowWidth = itemsList.get(i).getWidth();
                 currentHeight = itemsList.get(i).getHeight();
             }
 
-            View mView = createChilcView(isFirstRow, isRowStart, i, anchorId, pavilionParentId, itemsList.get(i).getWidth(), currentHeight, itemsList.get(i));
+            View mView = createChildView(isFirstRow, isRowStart, i, anchorId, pavilionParentId, itemsList.get(i).getWidth(), currentHeight, itemsList.get(i));
             // The first view of each row is remembered, because the next row is anchored to it
             // vertically.
             if (isRowStart) {
@@ -1578,15 +1580,15 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
 
     }
 
-    public View createChilcView(boolean isFirstRow, boolean isStart, int position, int anchorId, int pavilionParentId, int width, int currentHeight, PavilionBean bean) {
+    public View createChildView(boolean isFirstRow, boolean isStart, int position, int anchorId, int pavilionParentId, int width, int currentHeight, PavilionBean bean) {
         View mView = LayoutInflater.from(App.getInstance()).inflate(R.layout.layout_pavilion_item, null);
         TextView mTvPavilionName = (TextView) mView.findViewById(R.id.tv_title);
         TextView mTvPavilionEnName = (TextView) mView.findViewById(R.id.tv_subtitle);
         ImageView iv = (ImageView) mView.findViewById(R.id.iv_pavilion_icon);
-        CardView mRootView = (CardView) mView.findViewById(R.id.cv_pavilion);
+        CardView cardView = (CardView) mView.findViewById(R.id.cv_pavilion);
         // The color string may use a full-width number sign, which is replaced with the ASCII '#'
         // so Color.parseColor accepts it.
-        mRootView.setCardBackgroundColor(Color.parseColor(bean.getColor().replace("\uff03", "#")));
+        cardView.setCardBackgroundColor(Color.parseColor(bean.getColor().replace("\uff03", "#")));
         if (LanguageUtils.isChinese(App.getInstance())) {
             mTvPavilionName.setText(bean.getName());
             mTvPavilionEnName.setText(bean.getSubName());
@@ -1596,11 +1598,11 @@ public class IndexFragment extends EFBaseUserInfoFragment implements OnBannerLis
         }
 
 
-        DrawableTypeRequest<String> newsRb = Glide.with(App.getInstance()).
+        DrawableTypeRequest<String> rb = Glide.with(App.getInstance()).
                 load(bean.getIcon());
-        newsRb.placeholder(R.drawable.icon_user_circle_placeholder);
-        newsRb.error(R.drawable.icon_user_circle_placeholder);
-        newsRb.into(iv);
+        rb.placeholder(R.drawable.icon_user_circle_placeholder);
+        rb.error(R.drawable.icon_user_circle_placeholder);
+        rb.into(iv);
 
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, ConstraintLayout.LayoutParams.WRAP_CONTENT);
         // Each height unit is 80dp, so an item of height 2 is 160dp tall.
