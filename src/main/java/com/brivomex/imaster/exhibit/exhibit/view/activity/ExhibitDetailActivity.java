@@ -383,7 +383,7 @@ public class ExhibitDetailActivity extends EFBaseActivity implements ExhibitDeta
     }
 
     private void collectItem(int position) {
-        StatHelper.statisticsCollect(((ProductDetailResponse) mayLikeAdapter.getData().get(position)).getExhibitorId());
+        StatHelper.statisticsCollect(mayLikeAdapter.getData().get(position).getExhibitorId());
         if (com.shuyu.gsyvideoplayer.utils.NetworkUtils.isAvailable(App.getInstance().getApplicationContext())) {
             // Only one collect request from the list runs at a time. collectingPosition stays at
             // -1 until a request is sent and is reset in onCollectResult, so further taps only log

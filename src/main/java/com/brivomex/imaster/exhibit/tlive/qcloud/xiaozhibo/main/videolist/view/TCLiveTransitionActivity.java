@@ -149,7 +149,7 @@ public class TCLiveTransitionActivity extends EFBaseActivity implements TCLiveTr
      */
     private void initWantSeeView() {
         mWantSeeUserAdapter = new WantSeeUserAdapter(mWantSeeListData);
-        // The want-see row uses horizontal orientation (0) with scrolling disabled, so users only
+        // The want-see row uses horizontal orientation with scrolling disabled, so users only
         // see the capped avatar list laid out above.
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false) {
             @Override
